@@ -1,0 +1,34 @@
+package com.dordador.lockscreen;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the ad link held in StartActivity.wallpaperUrl.
+ */
+class AdThreeClickListener implements View.OnClickListener {
+    final StartActivity activity;
+
+    AdThreeClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty URL, the value before any ads have loaded, does nothing.
+        if (activity.wallpaperUrl.length() > 0) {
+            String URL =  activity.wallpaperUrl.replace("https://play.google.com/store/apps/", "market://");
+            Uri uri = Uri.parse("" + URL);
+            // Only market, http and https schemes are launched. A null scheme is rejected.
+            if (isStoreOrWebUri(uri)) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            }
+        }
+    }
+
+    private static boolean isStoreOrWebUri(Uri uri) {
+        String scheme = uri.getScheme();
+        return "market".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
+    }
+}

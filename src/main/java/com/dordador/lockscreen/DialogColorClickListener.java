@@ -1,0 +1,29 @@
+package com.dordador.lockscreen;
+
+import android.graphics.Color;
+import android.preference.Preference;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * The picker starts at white. DialogColorPickListener saves the chosen color; nothing is saved
+ * here.
+ */
+class DialogColorClickListener implements Preference.OnPreferenceClickListener {
+	
+    final SettingsFragment settings;
+    
+    DialogColorClickListener( SettingsFragment settings )
+    {
+    	this.settings = settings;
+    }
+    
+	@Override
+	public boolean onPreferenceClick(Preference preference) {
+		
+		
+		 AmbilWarnaDialog dlg = new AmbilWarnaDialog(settings.context, Color.WHITE, new DialogColorPickListener(this));
+		  dlg.show();
+		return false;
+	}
+}

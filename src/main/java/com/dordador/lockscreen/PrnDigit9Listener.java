@@ -1,0 +1,18 @@
+package com.dordador.lockscreen;
+
+import android.view.View;
+
+/**
+ * Keypad button that passes digit 9 to the service's enterDigit.
+ */
+class PrnDigit9Listener implements View.OnClickListener {
+    final PrnService service;
+
+    PrnDigit9Listener(PrnService PrnService) {
+        this.service = PrnService;
+    }
+
+    public void onClick(View v) {
+        service.enterDigit(9);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dordador.lockscreen;
+
+import android.view.View;
+
+/**
+ * Click listener with no action. Attaching it still makes the view clickable.
+ */
+class PrnEmptyClickListener implements View.OnClickListener {
+    final PrnService service;
+
+    PrnEmptyClickListener(PrnService PrnService) {
+        this.service = PrnService;
+    }
+
+    public void onClick(View v) {
+    }
+}

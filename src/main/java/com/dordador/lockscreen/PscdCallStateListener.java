@@ -1,0 +1,46 @@
+package com.dordador.lockscreen;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.telephony.PhoneStateListener;
+import android.util.Log;
+import android.view.WindowManager;
+
+class PscdCallStateListener extends PhoneStateListener {
+    final PscdService service;
+
+    PscdCallStateListener(PscdService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        super.onCallStateChanged(state, incomingNumber);
+        switch (state) {
+            // The phone is ringing: tear the lock screen down
+            case 1:
+                Log.i("Incoming call", "Incoming call");
+                // Broadcast locally so any screen listening for this action can close itself.
+                Intent localIntent = new Intent("FinishLockScreenBlackAct");
+                android.support.v4.b.o.a(this.service).a(localIntent);
+                // Passing true also removes the foreground notification.
+                this.service.stopForeground(true);
+                this.service.stopSelf();
+                Process.killProcess(Process.myPid());
+                try {
+                    this.service.windowManager.removeView(PscdService.overlayView);
+                } catch (Exception ignored) {
+                    Log.i("Stop mOverlay", "cant stop mOverlay");
+                }
+                // The static reference is cleared after removal, so later callbacks see null
+                // instead of a detached view.
+                if (PscdService.overlayView != null) {
+                    ((WindowManager) this.service.getSystemService(Context.WINDOW_SERVICE)).removeView(PscdService.overlayView);
+                    PscdService.overlayView = null;
+                    return;
+                }
+                break;
+        }
+    }
+}

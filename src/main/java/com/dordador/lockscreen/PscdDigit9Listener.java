@@ -1,0 +1,18 @@
+package com.dordador.lockscreen;
+
+import android.view.View;
+
+/**
+ * Keypad button that passes digit 9 to the service's appendPinDigit.
+ */
+class PscdDigit9Listener implements View.OnClickListener {
+    final PscdService service;
+
+    PscdDigit9Listener(PscdService PscdService) {
+        this.service = PscdService;
+    }
+
+    public void onClick(View v) {
+        service.appendPinDigit(9);
+    }
+}

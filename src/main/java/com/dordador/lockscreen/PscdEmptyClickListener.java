@@ -1,0 +1,17 @@
+package com.dordador.lockscreen;
+
+import android.view.View;
+
+/**
+ * Click listener with no action. Attaching it still makes the view clickable.
+ */
+class PscdEmptyClickListener implements View.OnClickListener {
+    final PscdService service;
+
+    PscdEmptyClickListener(PscdService PscdService) {
+        this.service = PscdService;
+    }
+
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,30 @@
+package com.dordador.lockscreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+/**
+ * Updates the battery text and icon from each battery broadcast it receives.
+ */
+class PsmziBatteryReceiver extends BroadcastReceiver {
+    final PsmziService service;
+
+    PsmziBatteryReceiver(PsmziService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context c, Intent intent) {
+        int level = intent.getIntExtra("level", 0);
+        int plugged = intent.getIntExtra("plugged", 0);
+        int scale = intent.getIntExtra("scale", 0);
+        // Integer percent of the scale. For example, level 45 at scale 50 gives 4500 / 50 = 90.
+        this.service.pinCount = (level * 100) / scale;
+        this.service.networkText = (TextView) PsmziService.lockScreenView.findViewById(R.id.txtbattery);
+        this.service.networkText.setText(this.service.pinCount + "%");
+        // The raw level and scale are passed on, not the percent, along with the plugged state.
+        this.service.updateBatteryIcon(PsmziService.lockScreenView.findViewById(R.id.imgbattery), level, plugged, scale);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordador.lockscreen;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
+	final WallpaperFragment2 fragment;
+
+	WallpaperItemClickListener2(WallpaperFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Intent intent = new Intent(fragment.getActivity(),
+				FgWallpaperPhoto.class);
+		fragment.selection.setPosition(position);
+		fragment.selection.setSelectionFlag(false);
+		fragment.startActivity(intent);
+	}
+}
