@@ -25,7 +25,7 @@ class PrnCallStateReceiver extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_RINGING:
                 Log.i("Incoming call", "Incoming call");
-                android.support.v4.b.o.a(this.service).a(
+                android.support.v4.content.LocalBroadcastManager.getInstance(this.service).sendBroadcast(
                         new Intent("FinishLockScreenBlackAct"));
                 this.service.stopForeground(true);
                 this.service.stopSelf();

@@ -45,7 +45,7 @@ class PrnPatternListener implements PatternCallback {
                 v.vibrate(200);
             }
 
-            android.support.v4.b.o.a(this.service).a(
+            android.support.v4.content.LocalBroadcastManager.getInstance(this.service).sendBroadcast(
                     new Intent("FinishLockScreenBlackAct"));
             this.service.stopForeground(true);
             this.service.stopSelf();

@@ -23,7 +23,7 @@ class PscdCallStateListener extends PhoneStateListener {
                 Log.i("Incoming call", "Incoming call");
                 // Broadcast locally so any screen listening for this action can close itself.
                 Intent localIntent = new Intent("FinishLockScreenBlackAct");
-                android.support.v4.b.o.a(this.service).a(localIntent);
+                android.support.v4.content.LocalBroadcastManager.getInstance(this.service).sendBroadcast(localIntent);
                 // Passing true also removes the foreground notification.
                 this.service.stopForeground(true);
                 this.service.stopSelf();

@@ -233,7 +233,7 @@ public class PsmziService extends Service {
 							Context.VIBRATOR_SERVICE);
 					vibrator.vibrate(200);
 				}
-				android.support.v4.b.o.a(this).a(new Intent("FinishLockScreenBlackAct"));
+				android.support.v4.content.LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("FinishLockScreenBlackAct"));
 				stopForeground(true);
 				this.stopSelf();
 				android.os.Process.killProcess(android.os.Process.myPid());

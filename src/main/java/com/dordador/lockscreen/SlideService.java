@@ -55,13 +55,13 @@ public class SlideService extends Service {
      * Static so listeners and other classes can reach the inflated overlay. Each showOverlay call
      * replaces it with a newly inflated layout.
      */
-    public static RelativeLayout llCall;
+    public static RelativeLayout lockLayout;
     WindowManager windowManager;
     public static Context context;
     public static SlideService instance = null;
     private String pin = "";
     public static int screenHeight = 800,screenWidth = 480;
-    signalStrengthListener signalListener;
+    SignalStrengthListener signalListener;
     TelephonyManager telephonyManager;
     MediaPlayer player;
     boolean mShow = true, isLock = true;
@@ -71,8 +71,8 @@ public class SlideService extends Service {
     private PhoneStateListener serviceStateListener;  
 
     /**
-     * The battery receiver is only created here. It is registered in showOverlay after llCall
-     * exists, because onReceive reads views from llCall.
+     * The battery receiver is only created here. It is registered in showOverlay after lockLayout
+     * exists, because onReceive reads views from lockLayout.
      */
     public SlideService() {
         super();
@@ -85,9 +85,9 @@ public class SlideService extends Service {
                 // Percentage from the battery broadcast, e.g. level 45 on scale 100 gives 45.
                 // Integer division truncates, so 199 of 200 shows 99.
                 batteryLevel = (int) ((level * 100) / scale);
-                batteryText = (TextView) llCall.findViewById(R.id.txtbattery);
+                batteryText = (TextView) lockLayout.findViewById(R.id.txtbattery);
                 batteryText.setText("" + batteryLevel + "%");
-                setBatteryIcon(llCall.findViewById(R.id.imgbattery), level, plugged, scale);
+                setBatteryIcon(lockLayout.findViewById(R.id.imgbattery), level, plugged, scale);
             }};
 
     }
@@ -146,7 +146,7 @@ public class SlideService extends Service {
                 return;
             }
 
-            llCall = (RelativeLayout) inflater.inflate(R.layout.slidetounlock, null);
+            lockLayout = (RelativeLayout) inflater.inflate(R.layout.slidetounlock, null);
 
             appState = ((AppCstVar) getApplicationContext());
 
@@ -162,12 +162,12 @@ public class SlideService extends Service {
             editor.commit();
             
 
-            operatorText = (TextView) llCall.findViewById(R.id.textprovider);
+            operatorText = (TextView) lockLayout.findViewById(R.id.textprovider);
            
-            wifiIcon = (ImageView) llCall.findViewById(R.id.imgwifi);
+            wifiIcon = (ImageView) lockLayout.findViewById(R.id.imgwifi);
            
-            dateText = (TextView) llCall.findViewById(R.id.date);
-            timeText = (TextView) llCall.findViewById(R.id.timeDisplay);
+            dateText = (TextView) lockLayout.findViewById(R.id.date);
+            timeText = (TextView) lockLayout.findViewById(R.id.timeDisplay);
 
             dateText.setTextColor(prefs.getInt("dcolor_Text", Color.WHITE));
             timeText.setTextColor(prefs.getInt("tcolor_Text", Color.WHITE));
@@ -183,7 +183,7 @@ public class SlideService extends Service {
                 registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             
             
-            signalListener = new signalStrengthListener(this);
+            signalListener = new SignalStrengthListener(this);
 
             telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
@@ -216,25 +216,25 @@ public class SlideService extends Service {
             player = MediaPlayer.create(this, R.raw.slidesound);
             audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
             silentMode = false;
-            background = (ImageView) llCall.findViewById(R.id.surfaceview);
+            background = (ImageView) lockLayout.findViewById(R.id.surfaceview);
             // The background is decoded at the screen size read above, so screenWidth and
             // screenHeight must be set before this call.
             background.setImageBitmap(loadBackground());
             this.readSoundSettings();
            
           
-            RecieveCall unlockBar = (RecieveCall) llCall.findViewById(R.id.slideanswer);
+            RecieveCall unlockBar = (RecieveCall) lockLayout.findViewById(R.id.slideanswer);
             unlockBar.setOnUnlockListener(new ServiceShutdownHandler(this,
                     sharedPrefs));
             
-            llCall.findViewById(R.id.imgbackup).setOnClickListener(
+            lockLayout.findViewById(R.id.imgbackup).setOnClickListener(
                     new PasscodeShowClickListener(this));
             windowManager =  (WindowManager) context
                     .getSystemService(WINDOW_SERVICE);
             
             // The window is added only after every child view is configured. The call-state
             // listener is attached after that.
-            windowManager.addView(llCall, params);
+            windowManager.addView(lockLayout, params);
             CallStateListener phoneStateListener = new CallStateListener(this);
             TelephonyManager telephonyManager = (TelephonyManager)getSystemService(this.TELEPHONY_SERVICE);                                  
             telephonyManager.listen(phoneStateListener,  PhoneStateListener.LISTEN_CALL_STATE);

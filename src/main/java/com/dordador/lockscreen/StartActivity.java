@@ -25,7 +25,7 @@ import com.facebook.appevents.AppEventsLogger;
  * Launcher screen with the settings entry, a banner ad, four promo images, a share menu and a
  * rating prompt shown on back.
  */
-public class StartActivity extends android.support.v7.a.v {
+public class StartActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Used as the SharedPreferences file name throughout the app, which reads it through this
      * static field.
@@ -115,7 +115,7 @@ public class StartActivity extends android.support.v7.a.v {
         setContentView(R.layout.activity_start);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // The Facebook SDK is initialised before app events are activated.
         FacebookSdk.sdkInitialize(getApplicationContext());

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WallpaperFragment extends android.support.v4.a.ab {
+public class WallpaperFragment extends android.support.v4.app.Fragment {
     private WallpaperAdapter adapter;
     AppImageLoader imageLoader;
     private GridView gridView;

@@ -15,8 +15,8 @@ class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.getActivity(),
 				FgWallpaperPhoto.class);
-		fragment.selection.setPosition(position);
-		fragment.selection.setSelectionFlag(false);
+		fragment.selection.setSelectedPosition(position);
+		fragment.selection.setOnlineSelected(false);
 		fragment.startActivity(intent);
 	}
 }

@@ -3,7 +3,7 @@ package com.dordador.lockscreen;
 import java.util.ArrayList;
 import java.util.List;
 
-class WallpaperPagerAdapter extends android.support.v4.a.az {
+class WallpaperPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * Kept in step with titles: addFragment appends to both, so index i matches in each list.
      */
@@ -14,11 +14,11 @@ class WallpaperPagerAdapter extends android.support.v4.a.az {
     final ActivityWallpaper wallpaper;
 
     @Override
-    public android.support.v4.a.ab a(int position) {
-        return (android.support.v4.a.ab) this.fragments.get(position);
+    public android.support.v4.app.Fragment getItem(int position) {
+        return (android.support.v4.app.Fragment) this.fragments.get(position);
     }
 
-    public void addFragment(android.support.v4.a.ab fragment, String title) {
+    public void addFragment(android.support.v4.app.Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }
@@ -34,7 +34,7 @@ class WallpaperPagerAdapter extends android.support.v4.a.az {
         return (CharSequence) this.titles.get(position);
     }
 
-    public WallpaperPagerAdapter(ActivityWallpaper wallpaper, android.support.v4.a.an fm) {
+    public WallpaperPagerAdapter(ActivityWallpaper wallpaper, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.wallpaper = wallpaper;
     }

@@ -1,0 +1,22 @@
+package com.dordador.lockscreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Refreshes the PscdService overlay's date, time and operator name on each minute tick.
+ */
+class TimeTickReceiver2 extends BroadcastReceiver {
+	final PscdService service;
+
+	TimeTickReceiver2(PscdService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		service.updateDateTime();
+		service.updateOperatorName();
+	}
+}

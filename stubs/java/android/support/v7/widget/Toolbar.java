@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Android support library's Toolbar: the framework's Toolbar under the support
+ * name that the layouts and activities use.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+    public Toolbar(Context context) {
+        super(context);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
