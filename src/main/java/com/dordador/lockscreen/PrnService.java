@@ -246,8 +246,6 @@ public class PrnService extends Service {
 			updateOperatorName();
 			TelephonyManager telManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			telManager.listen(serviceStateListener,
-					PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 			audioManager = ((AudioManager) PrnService.appContext
 					.getSystemService(Context.AUDIO_SERVICE));

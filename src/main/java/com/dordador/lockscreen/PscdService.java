@@ -315,8 +315,6 @@ public class PscdService extends Service {
 			registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
 			updateDateTime();
 			updateOperatorName();
-			((TelephonyManager) this.getSystemService(TELEPHONY_SERVICE)).listen(phoneListener,
-					PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
 			slidePlayer = MediaPlayer.create(this, R.raw.slidesound);
 			audioManager = (AudioManager) PscdService.context
 					.getSystemService(Context.AUDIO_SERVICE);

@@ -354,7 +354,6 @@ public class PsmziService extends Service {
 			updateOperatorName();
 			
 			TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-			tm.listen(callStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
 			
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 			

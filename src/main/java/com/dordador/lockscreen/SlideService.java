@@ -211,7 +211,6 @@ public class SlideService extends Service {
             this.updateOperatorName();
 
             TelephonyManager manager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-            manager.listen(serviceStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
             
             player = MediaPlayer.create(this, R.raw.slidesound);
             audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
