@@ -1,19 +1,12 @@
 package com.dordador.lockscreen;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,9 +14,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The app's start, as a phone's launcher does it: resolve the manifest's MAIN/LAUNCHER activity,
- * let Robolectric create the application and that activity, online with the server stand-in.
- * Prints the texts on the screen and saves the screen as target/start-screen.png.
+ * The app's start (README), not a test: as a phone's launcher does, it resolves the manifest's
+ * MAIN/LAUNCHER activity and lets Robolectric create the application and that activity, online
+ * with the server stand-in. It prints the texts on the screen and saves it as
+ * target/start-screen.png, drawn by Robolectric's native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,18 +25,13 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         TestSupport.online(true);
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(TestSupport.app().getPackageName());
-        ActivityInfo info = TestSupport.app().getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
-        main.setClassName(info.packageName, info.name);
-        Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), main).setup().get();
-        final ImageView lastImage = (ImageView) activity.findViewById(R.id.app_image4);
-        TestSupport.waitFor(() -> lastImage.getDrawable() != null);
+        Activity activity = TestSupport.launch();
+        TestSupport.waitForPromotions(activity);
 
         View screen = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         TestSupport.texts(screen, texts);
-        System.out.println("Screen of " + info.name + ":\n" + texts);
+        System.out.println("Screen of " + activity.getClass().getName() + ":\n" + texts);
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
@@ -52,7 +41,5 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
-        assertEquals(StartActivity.class.getName(), info.name);
-        assertNotNull(lastImage.getDrawable());
     }
 }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 public class StartActivityTest {
     private StartActivity launch(boolean online) throws Exception {
         TestSupport.online(online);
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity activity = (StartActivity) TestSupport.launch();
         if (online) {
-            final ImageView last = (ImageView) activity.findViewById(R.id.app_image4);
-            TestSupport.waitFor(() -> last.getDrawable() != null);
+            TestSupport.waitForPromotions(activity);
         }
         return activity;
     }

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -42,6 +44,20 @@ class TestSupport {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Resolves the manifest's MAIN/LAUNCHER activity and lets Robolectric create it. */
+    static Activity launch() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ActivityInfo info = app().getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+        main.setClassName(info.packageName, info.name);
+        return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), main).setup().get();
+    }
+
+    /** Waits until the four promotion images of the start screen are shown. */
+    static void waitForPromotions(Activity start) throws InterruptedException {
+        int[] images = {R.id.app_image1, R.id.app_image2, R.id.app_image3, R.id.app_image4};
+        waitFor(() -> java.util.Arrays.stream(images).allMatch(id -> ((ImageView) start.findViewById(id)).getDrawable() != null));
     }
 
     /** Builds the activity that the given activity last started, as the system would. */
