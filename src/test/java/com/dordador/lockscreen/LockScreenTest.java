@@ -43,7 +43,7 @@ import java.util.Date;
 public class LockScreenTest {
     private ShadowApplication app;
     private SharedPreferences prefs;
-    private SettingsFragment settings;
+    private Settings settings;
     private ServiceController<LockscreenService> lock;
     private BlackActivity black;
 
@@ -53,13 +53,10 @@ public class LockScreenTest {
         TestSupport.online(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         shadowOf((TelephonyManager) TestSupport.app().getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Carrier");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.start).performClick();
-        Settings screen = TestSupport.follow(start, Settings.class);
-        settings = (SettingsFragment) screen.getFragmentManager().findFragmentById(R.id.content_frame);
-        prefs = screen.getSharedPreferences(StartActivity.packageName, 0);
+        settings = TestSupport.openSettings();
+        prefs = settings.getSharedPreferences(StartActivity.packageName, 0);
         prefs.edit().putString("PinValue", "2468").putString("Pattern", "14789").commit();
-        app = shadowOf(screen.getApplication());
+        app = shadowOf(settings.getApplication());
         click("lock_enable");
         click("lock_enable");
         app.getNextStoppedService();
@@ -67,7 +64,7 @@ public class LockScreenTest {
     }
 
     private void click(String key) {
-        settings.findPreference(key).performClick(settings.getPreferenceScreen());
+        TestSupport.click(settings, key);
     }
 
     private void chooseType(int radio) {

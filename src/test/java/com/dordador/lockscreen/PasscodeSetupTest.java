@@ -23,7 +23,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,17 +40,14 @@ public class PasscodeSetupTest {
     @Before
     public void openSettings() throws Exception {
         TestSupport.online(false);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.start).performClick();
-        settings = TestSupport.follow(start, Settings.class);
+        settings = TestSupport.openSettings();
         prefs = settings.getSharedPreferences(StartActivity.packageName, 0);
     }
 
     /** Settings' passcode entry for the given lock type. */
     private <T extends Activity> T openSetup(int lockType, Class<T> screen) {
         prefs.edit().putInt("lock_type", lockType).commit();
-        SettingsFragment fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.content_frame);
-        fragment.findPreference("passcodepattern").performClick(fragment.getPreferenceScreen());
+        TestSupport.click(settings, "passcodepattern");
         return TestSupport.follow(settings, screen);
     }
 

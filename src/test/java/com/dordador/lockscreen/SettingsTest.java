@@ -14,8 +14,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
-import android.preference.Preference;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
@@ -23,7 +21,6 @@ import android.widget.RadioButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -40,18 +37,14 @@ public class SettingsTest {
     @Before
     public void openSettings() throws Exception {
         TestSupport.online(false);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.start).performClick();
-        settings = TestSupport.follow(start, Settings.class);
+        settings = TestSupport.openSettings();
         fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.content_frame);
         prefs = settings.getSharedPreferences(StartActivity.packageName, 0);
         app = shadowOf(settings.getApplication());
     }
 
-    private Preference click(String key) {
-        Preference pref = fragment.findPreference(key);
-        pref.performClick(fragment.getPreferenceScreen());
-        return pref;
+    private void click(String key) {
+        TestSupport.click(settings, key);
     }
 
     private String next() {

@@ -60,6 +60,19 @@ class TestSupport {
         waitFor(() -> java.util.Arrays.stream(images).allMatch(id -> ((ImageView) start.findViewById(id)).getDrawable() != null));
     }
 
+    /** The user's path to Settings: the launcher's start screen, then its start button. */
+    static Settings openSettings() throws Exception {
+        Activity start = launch();
+        start.findViewById(R.id.start).performClick();
+        return follow(start, Settings.class);
+    }
+
+    /** A tap on an entry of Settings. */
+    static void click(Settings settings, String key) {
+        SettingsFragment fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.content_frame);
+        fragment.findPreference(key).performClick(fragment.getPreferenceScreen());
+    }
+
     /** Builds the activity that the given activity last started, as the system would. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -29,16 +29,13 @@ public class WallpaperTest {
     @Before
     public void openSettings() throws Exception {
         TestSupport.online(true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.start).performClick();
-        settings = TestSupport.follow(start, Settings.class);
+        settings = TestSupport.openSettings();
         app = (AppCstVar) settings.getApplication();
     }
 
     /** Settings' choose-wallpaper entry. */
     private ActivityWallpaper openChooser() {
-        SettingsFragment fragment = (SettingsFragment) settings.getFragmentManager().findFragmentById(R.id.content_frame);
-        fragment.findPreference("choose_wallpaper").performClick(fragment.getPreferenceScreen());
+        TestSupport.click(settings, "choose_wallpaper");
         return TestSupport.follow(settings, ActivityWallpaper.class);
     }
 
