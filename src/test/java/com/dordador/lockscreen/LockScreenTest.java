@@ -112,6 +112,11 @@ public class LockScreenTest {
         assertEquals(new SimpleDateFormat("EEEE, MMMM dd ").format(new Date()), text(overlay, R.id.date));
         assertEquals(new SimpleDateFormat("hh:mm").format(new Date()), text(overlay, R.id.timeDisplay));
         assertEquals("Carrier", text(overlay, R.id.textprovider));
+        TelephonyManager tm = (TelephonyManager) TestSupport.app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setNetworkOperatorName("Roaming");
+        TestSupport.app().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Roaming", text(overlay, R.id.textprovider));
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.imgwifi).getVisibility());
         assertNotNull(((ImageView) overlay.findViewById(R.id.surfaceview)).getDrawable());
         battery(45, 0);
