@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,7 +95,7 @@ public class AppServer {
 
     /** Package name to icon file, in the catalogue's order. */
     Map<String, String> catalogue() throws IOException {
-        Map<String, String> apps = new java.util.LinkedHashMap<>();
+        Map<String, String> apps = new LinkedHashMap<>();
         for (String line : Files.readAllLines(new File(data, "apps.tsv").toPath())) {
             String[] fields = line.split("\t");
             if (fields.length == 2) {

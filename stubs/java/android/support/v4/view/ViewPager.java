@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
     private FragmentPagerAdapter adapter;
-    private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,11 +22,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        currentItem = item;
         adapter.instantiateItem(this, item);
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 }
