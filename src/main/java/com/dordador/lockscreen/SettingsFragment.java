@@ -57,8 +57,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	//Start lock Service if
 	// enabled 
 	public void startServiceIfEnabled(){
-		// Reads the checkbox state, not the stored flag. In onCreate this runs before the checkbox
-		// is set from the stored "lock_enable" value further down.
+		// Reads the checkbox state, not the stored flag; onCreate calls this once the checkbox is
+		// set from the stored "lock_enable" value.
 		CheckBoxPreference pref = (CheckBoxPreference) findPreference("lock_enable");
 		if(pref.isChecked()==true){
 			context.startService(new Intent(context, LockscreenService.class));
@@ -93,9 +93,6 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		loadAd();
 	    // Reloads after each close, since a shown interstitial is not shown again.
 	    adInterstitial.setAdListener(new InterstitialCloseListener(this));
-		//Start lock Service if
-		// enabled 
-		startServiceIfEnabled();
 		Preference pref = (Preference) findPreference("lwp_flowers");
 		pref.setOnPreferenceClickListener(new FlowersClickListener(this));
 		// _/_/_/ more free apps _/_/_/_/_/_/_/_/
@@ -113,6 +110,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		{
 			lockEnablePref.setChecked(false);
 		}
+		//Start lock Service if
+		// enabled 
+		startServiceIfEnabled();
 		lockEnablePref.setOnPreferenceClickListener(new LockEnableClickListener(this));
 		//lock type
 		Preference pref_locktype = (Preference) findPreference("lockscreen_type");

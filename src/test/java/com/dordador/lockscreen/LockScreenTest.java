@@ -47,7 +47,7 @@ public class LockScreenTest {
     private ServiceController<LockscreenService> lock;
     private BlackActivity black;
 
-    /** The user's path: start screen, Settings, lock ticked on, then the lock type picked. */
+    /** The user's path: start screen, then Settings, which starts the lock (on by default). */
     @Before
     public void enableLock() throws Exception {
         TestSupport.online(true);
@@ -57,9 +57,6 @@ public class LockScreenTest {
         prefs = settings.getSharedPreferences(StartActivity.packageName, 0);
         prefs.edit().putString("PinValue", "2468").putString("Pattern", "14789").commit();
         app = shadowOf(settings.getApplication());
-        click("lock_enable");
-        click("lock_enable");
-        app.getNextStoppedService();
         lock = Robolectric.buildService(LockscreenService.class, app.getNextStartedService()).create().startCommand(0, 1);
     }
 

@@ -66,6 +66,7 @@ public class SettingsTest {
     @Test
     public void checkboxesStartAndStopTheLockAndStoreTheirState() throws Exception {
         assertTrue(((CheckBoxPreference) fragment.findPreference("lock_enable")).isChecked());
+        assertEquals(LockscreenService.class.getName(), app.getNextStartedService().getComponent().getClassName());
         click("lock_enable");
         assertEquals(LockscreenService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
         assertFalse(prefs.getBoolean("lock_enable", true));
