@@ -17,6 +17,7 @@ import android.preference.CheckBoxPreference;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +91,8 @@ public class SettingsTest {
     public void lockTypeDialogPreselectsStoresThePickAndAsksForAMissingPin() {
         click("lockscreen_type");
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(settings.getString(R.string.prefs_lock_type_title), ((TextView) dialog.findViewById(android.R.id.title)).getText().toString());
+        assertTrue(dialog.findViewById(android.R.id.title).isShown());
         assertTrue(((RadioButton) dialog.findViewById(R.id.rb_slide)).isChecked());
         dialog.findViewById(R.id.rb_ptrn).performClick();
         assertEquals(2, prefs.getInt("lock_type", -1));
