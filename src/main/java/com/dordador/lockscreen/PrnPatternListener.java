@@ -33,6 +33,8 @@ class PrnPatternListener implements PatternCallback {
             // The sound plays only when enabled in settings and the ringer is neither silent nor
             // vibrate.
             if (service.soundEnabled && !service.silentMode) {
+                if (service.slideSound != null)
+                    service.slideSound.release();
                 service.slideSound = MediaPlayer.create(PrnService.appContext,
                         R.raw.slidesound);
                 service.slideSound.start();

@@ -129,6 +129,8 @@ public class PrnService extends Service {
 			// An empty stored PIN never matches, so no input unlocks until a PIN has been saved.
 			if (passCode.length() > 0 && enteredPin.equalsIgnoreCase(passCode)) {
 				if (soundEnabled && !silentMode) {
+					if (slideSound != null)
+						slideSound.release();
 					slideSound = MediaPlayer.create(PrnService.appContext,
 							R.raw.slidesound);
 					slideSound.start();
@@ -302,6 +304,7 @@ public class PrnService extends Service {
 			windowManager.addView(lockView, localLayoutParams);
 			final PrnCallStateReceiver callStateReceiver = new PrnCallStateReceiver(
 					this);
+			serviceStateListener = callStateReceiver;
 			((TelephonyManager) this.getSystemService(TELEPHONY_SERVICE))
 					.listen(callStateReceiver,
 							PhoneStateListener.LISTEN_CALL_STATE);
@@ -430,13 +433,19 @@ public class PrnService extends Service {
 			unregisterReceiver(batteryReceiver);
 		if (timeTickReceiver != null)
 			unregisterReceiver(timeTickReceiver);
+		if (telephonyManager != null) {
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		showLockScreen();
+		if (windowManager == null)
+			showLockScreen();
 
-		// Each start command runs showLockScreen again and returns the default restart mode.
+		// Only the first start builds the overlay; a later one, such as another screen-off while
+		// it is shown, keeps it. The default restart mode is returned.
 		return super.onStartCommand(intent, flags, startId);
 	}
 }

@@ -188,6 +188,8 @@ public class PscdService extends Service {
 				// The unlock sound needs the sound setting on and the ringer not in silent or
 				// vibrate mode.
 				if (soundEnabled == true && muted == false) {
+					if (slidePlayer != null)
+						slidePlayer.release();
 					slidePlayer = MediaPlayer.create(PscdService.context, R.raw.slidesound);
 					slidePlayer.start();
 				}
@@ -237,7 +239,7 @@ public class PscdService extends Service {
 	}
 
 	/**
-	 * Runs on every start command. Builds the full-screen PIN overlay and hooks up the battery,
+	 * Runs on the first start command. Builds the full-screen PIN overlay and hooks up the battery,
 	 * signal, time and call listeners.
 	 */
 	private void initLockScreen(){
@@ -374,6 +376,7 @@ public class PscdService extends Service {
 			// unbound buttons.
 			windowManager.addView(overlayView , localLayoutParams);
 			PhoneStateListener phoneStateListener = new PscdCallStateListener(this);
+			phoneListener = phoneStateListener;
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -483,11 +486,17 @@ public class PscdService extends Service {
 		if(timeTickReceiver != null) {
 			unregisterReceiver(timeTickReceiver);
 		}
+		if(telephonyManager != null) {
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		initLockScreen();
+		// A later start, such as another screen-off while the overlay is shown, keeps it.
+		if (windowManager == null)
+			initLockScreen();
 		return super.onStartCommand(intent, flags, startId);
 	}
 }

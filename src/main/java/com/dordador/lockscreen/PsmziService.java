@@ -225,6 +225,8 @@ public class PsmziService extends Service {
 				// The unlock sound plays only when sound is enabled and the ringer was neither
 				// silent nor vibrate at setup. Vibration follows "vbtn", which defaults to on.
 				if (soundEnabled && !silentMode) {
+					if (slideSound != null)
+						slideSound.release();
 					slideSound = MediaPlayer.create(appContext, R.raw.slidesound);
 					slideSound.start();
 				}
@@ -268,7 +270,7 @@ public class PsmziService extends Service {
 	/**
 	 * Builds the full-screen overlay and binds its views and listeners. It also registers the
 	 * battery and time-tick receivers and the phone listeners, then adds the view to the window.
-	 * This runs on every onStartCommand. addDigit and removeDigit depend on the pinStep views
+	 * This runs on the first onStartCommand. addDigit and removeDigit depend on the pinStep views
 	 * assigned here.
 	 */
 	private void setupLockScreen() {
@@ -404,6 +406,7 @@ public class PsmziService extends Service {
 			windowManager.addView(lockScreenView, localLayoutParams);
 
 			final PsmziCallStateListener MyPhoneListener = new PsmziCallStateListener(this);
+			callStateListener = MyPhoneListener;
 			final TelephonyManager MyTelephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			MyTelephony.listen(MyPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
@@ -519,8 +522,8 @@ public class PsmziService extends Service {
 	}
 	
 	/**
-	 * timeTickReceiver is null when setup stopped before registering it. batteryReceiver is never
-	 * null.
+	 * timeTickReceiver is null when setup stopped before registering it, and telephonyManager when
+	 * it stopped before the phone listeners. batteryReceiver is never null.
 	 */
 	@Override
 	public void onDestroy() {
@@ -532,14 +535,20 @@ public class PsmziService extends Service {
 		if (timeTickReceiver != null) {
 			unregisterReceiver(timeTickReceiver);
 		}
+		if (telephonyManager != null) {
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 	
 	/**
-	 * Every start rebuilds the overlay, and the base class's default restart policy is returned.
+	 * The first start builds the overlay. A later start, such as another screen-off while it is
+	 * shown, keeps it. The base class's default restart policy is returned.
 	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		setupLockScreen();
+		if (windowManager == null)
+			setupLockScreen();
 		return super.onStartCommand(intent, flags, startId);
 	}
 }

@@ -29,6 +29,8 @@ class ServiceShutdownHandler implements OnLoadListener {
 		//Play sound before unlock
 		if(service.soundEnabled==true && service.silentMode==false){
 			// Sound plays only when enabled and silentMode is off.
+			if (service.player != null)
+				service.player.release();
 			service.player = MediaPlayer.create(SlideService.context, R.raw.slidesound);
 			service.player.start();
 		}

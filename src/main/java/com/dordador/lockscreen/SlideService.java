@@ -116,8 +116,8 @@ public class SlideService extends Service {
     }
 
     /**
-     * Builds the overlay and adds it as a window. This runs on every start command, so each call
-     * inflates a fresh layout and adds another window.
+     * Builds the overlay and adds it as a window. This runs on the first start command only, so
+     * a later one does not add another window.
      */
     private void showOverlay() {
         instance = this;
@@ -235,6 +235,7 @@ public class SlideService extends Service {
             // listener is attached after that.
             windowManager.addView(lockLayout, params);
             CallStateListener phoneStateListener = new CallStateListener(this);
+            serviceStateListener = phoneStateListener;
             TelephonyManager telephonyManager = (TelephonyManager)getSystemService(this.TELEPHONY_SERVICE);                                  
             telephonyManager.listen(phoneStateListener,  PhoneStateListener.LISTEN_CALL_STATE);
           
@@ -362,13 +363,20 @@ public class SlideService extends Service {
             unregisterReceiver(timeTickReceiver);
         }
 
+        if (telephonyManager != null) {
+            telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+            telephonyManager.listen(serviceStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The overlay is built per start command, not in onCreate. The default return from Service
-        // asks the system to restart the service if its process is killed.
-        showOverlay();
+        // The overlay is built on the first start command, not in onCreate, and a later start
+        // keeps it. The default return from Service asks the system to restart the service if its
+        // process is killed.
+        if (windowManager == null)
+            showOverlay();
         return super.onStartCommand(intent, flags, startId);
     }
 }

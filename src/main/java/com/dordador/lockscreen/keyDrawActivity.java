@@ -73,6 +73,7 @@ public class keyDrawActivity extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		adView.destroy();
 	}
 	@Override
 	public void onPause() {

@@ -268,6 +268,7 @@ public class keyPassActivity extends Activity
 	protected void onDestroy()
 	{
 	    super.onDestroy(); 
+	    adView.destroy();
 	}
 	@Override
 	public void onPause() {

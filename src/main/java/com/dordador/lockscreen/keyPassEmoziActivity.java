@@ -257,6 +257,7 @@ public class keyPassEmoziActivity extends Activity
 	protected void onDestroy()
 	{
 	    super.onDestroy(); 
+	    adView.destroy();
 	}
 	@Override
 	public void onPause() {

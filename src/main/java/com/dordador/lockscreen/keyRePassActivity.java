@@ -321,5 +321,6 @@ public class keyRePassActivity extends Activity
 	protected void onDestroy()
 	{
 	    super.onDestroy(); 
+	    adView.destroy();
 	}
 }

@@ -177,4 +177,10 @@ public class keyRePassEmoziActivity extends Activity
 		adView.loadAd(adRequest);
 		adView.setAdListener(new EmoziAdListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adView.destroy();
+	}
 }

@@ -231,6 +231,9 @@ public class LockScreenTest {
     public void emoziOverlayUnlocksWithTheStoredPinAndShakesOnAWrongOne() {
         chooseType(R.id.rb_emozi);
         PsmziService service = screenOff(PsmziService.class);
+        View earlier = PsmziService.lockScreenView;
+        service.onStartCommand(null, 0, 2); // the screen turns off again while it is shown
+        shadowOf(Looper.getMainLooper()).idle();
         View overlay = PsmziService.lockScreenView;
         assertStatus(overlay);
         press(overlay, "24D");
@@ -241,6 +244,8 @@ public class LockScreenTest {
         assertEquals(service.getDrawable(R.drawable.esb).getConstantState(), first.getDrawable().getConstantState());
         press(overlay, "2468");
         assertUnlocked(service, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(earlier.isAttachedToWindow());
     }
 
     @Test
