@@ -19,7 +19,7 @@ public class ActivityWallpaper extends android.support.v7.app.AppCompatActivity 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, getSupportFragmentManager());
         adapter.addFragment(new WallpaperFragment(), getString(R.string.txt_online_wallpapers));
-        adapter.addFragment(new WallpaperFragment2(), getString(R.string.txt_app_wallpapers));
+        adapter.addFragment(new BundledWallpaperFragment(), getString(R.string.txt_app_wallpapers));
         viewPager.setAdapter(adapter);
         LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -26,7 +26,7 @@ public class FgWallpaperPhoto extends Activity {
         if (app.isOnlineSelected()) {
             new AppImageLoader(this).displayImage(getIntent().getStringExtra("lru"), photoView);
         } else {
-            photoView.setImageResource(WallpaperFragment2.images[app.getSelectedPosition()]);
+            photoView.setImageResource(BundledWallpaperFragment.images[app.getSelectedPosition()]);
         }
         findViewById(R.id.set_wallpaper).setOnClickListener(new SetWallpaperClickListener(this));
     }

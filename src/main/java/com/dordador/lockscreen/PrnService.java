@@ -241,7 +241,7 @@ public class PrnService extends Service {
 			} else {
 				wifiIcon.setVisibility(View.GONE);
 			}
-			timeTickReceiver = new TimeTickReceiver(this);
+			timeTickReceiver = new PrnTimeTickReceiver(this);
 			registerReceiver(this.timeTickReceiver, new IntentFilter(
 					Intent.ACTION_TIME_TICK));
 			updateDateTime();

@@ -313,7 +313,7 @@ public class PscdService extends Service {
 			} else {
 				wifiIcon.setVisibility(View.GONE);
 			}
-			timeTickReceiver = new TimeTickReceiver2(this);
+			timeTickReceiver = new PscdTimeTickReceiver(this);
 			registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
 			updateDateTime();
 			updateOperatorName();
@@ -362,9 +362,9 @@ public class PscdService extends Service {
             button4.setOnClickListener(new PscdButton4Listener(this));
             button5.setOnClickListener(new PscdButton5Listener(this));
             button6.setOnClickListener(new PscdButton6Listener(this));
-            button7.setOnClickListener(new PscdDigit7Listener(this));
-            button8.setOnClickListener(new PscdDigit8Listener(this));
-            button9.setOnClickListener(new PscdDigit9Listener(this));
+            button7.setOnClickListener(new PscdButton7Listener(this));
+            button8.setOnClickListener(new PscdButton8Listener(this));
+            button9.setOnClickListener(new PscdButton9Listener(this));
             buttonDelete.setOnClickListener(new PscdBackspaceListener(this));
             buttonClear.setOnClickListener(new PscdEmptyClickListener(this));
 

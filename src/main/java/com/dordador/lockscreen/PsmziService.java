@@ -346,7 +346,7 @@ public class PsmziService extends Service {
 				wifiIcon.setVisibility(View.GONE);
 			}
 			
-			timeTickReceiver = new TimeTickReceiver3(this);
+			timeTickReceiver = new PsmziTimeTickReceiver(this);
 			registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 			
 			// Draw clock

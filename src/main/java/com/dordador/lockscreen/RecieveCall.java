@@ -16,7 +16,7 @@ import android.widget.TextView;
  */
 public class RecieveCall extends RelativeLayout {
 
-	private OnLoadListener unlockListener = null;
+	private OnUnlockListener unlockListener = null;
 	private TextView hintText = null;
 
 	public RecieveCall(Context context) {
@@ -101,7 +101,7 @@ public class RecieveCall extends RelativeLayout {
 			// so the next drag is measured from the left.
 			if (this.thumbLeft >= this.getMeasuredWidth() - this.thumbWidth) {
 				if (this.unlockListener != null) {
-					this.unlockListener.notifyLoaded();
+					this.unlockListener.onUnlock();
 				}
 			} else {
 				this.dragging = false;
@@ -137,7 +137,7 @@ public class RecieveCall extends RelativeLayout {
 		return true;
 	}
 
-	public void setOnUnlockListener(final OnLoadListener listener) {
+	public void setOnUnlockListener(final OnUnlockListener listener) {
 		this.unlockListener = listener;
 	}
 }

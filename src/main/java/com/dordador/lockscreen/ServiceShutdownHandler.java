@@ -13,7 +13,7 @@ import android.view.WindowManager;
  * Runs when the lock screen is dismissed. Plays the sound, vibrates, finishes BlackActivity and
  * stops the service.
  */
-class ServiceShutdownHandler implements OnLoadListener {
+class ServiceShutdownHandler implements OnUnlockListener {
     private final SharedPreferences preferences;
 	final SlideService service;
     
@@ -24,7 +24,7 @@ class ServiceShutdownHandler implements OnLoadListener {
     }
     
 	@Override
-	public void notifyLoaded() 
+	public void onUnlock() 
 	{
 		//Play sound before unlock
 		if(service.soundEnabled==true && service.silentMode==false){

@@ -201,7 +201,7 @@ public class SlideService extends Service {
             
             // ACTION_TIME_TICK arrives once a minute and is only delivered to receivers registered
             // in code.
-            timeTickReceiver = new TimeTickReceiver4(this);
+            timeTickReceiver = new SlideTimeTickReceiver(this);
            
             registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK)); 
 

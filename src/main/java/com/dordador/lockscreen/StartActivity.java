@@ -147,10 +147,10 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
         // The loader task runs on the thread pool executor.
         if (isNetworkAvailable()) {
             new AdsLoaderTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            appImage1.setOnClickListener(new RateClickListener(this));
-            appImage2.setOnClickListener(new AdOneClickListener(this));
-            appImage3.setOnClickListener(new AdTwoClickListener(this));
-            appImage4.setOnClickListener(new AdThreeClickListener(this));
+            appImage1.setOnClickListener(new AppImage1ClickListener(this));
+            appImage2.setOnClickListener(new AppImage2ClickListener(this));
+            appImage3.setOnClickListener(new AppImage3ClickListener(this));
+            appImage4.setOnClickListener(new AppImage4ClickListener(this));
         }
     }
 

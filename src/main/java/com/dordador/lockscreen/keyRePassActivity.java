@@ -292,21 +292,21 @@ public class keyRePassActivity extends Activity
 		 * Add listener to the keypad
 		 */
 		digitButton0.setOnClickListener(new KeyRePassZeroClickListener(this));
-		digitButton1.setOnClickListener(new Key1ClickListener(this));
-		digitButton2.setOnClickListener(new Key2ClickListener(this));
-		digitButton3.setOnClickListener(new Key3ClickListener(this));
-		digitButton4.setOnClickListener(new Key4ClickListener(this));
-		digitButton5.setOnClickListener(new Key5ClickListener(this));
-		digitButton6.setOnClickListener(new Key6ClickListener(this));
-		digitButton7.setOnClickListener(new Key7ClickListener(this));
-		digitButton8.setOnClickListener(new Key8ClickListener(this));
+		digitButton1.setOnClickListener(new KeyRePassOneClickListener(this));
+		digitButton2.setOnClickListener(new KeyRePassTwoClickListener(this));
+		digitButton3.setOnClickListener(new KeyRePassThreeClickListener(this));
+		digitButton4.setOnClickListener(new KeyRePassFourClickListener(this));
+		digitButton5.setOnClickListener(new KeyRePassFiveClickListener(this));
+		digitButton6.setOnClickListener(new KeyRePassSixClickListener(this));
+		digitButton7.setOnClickListener(new KeyRePassSevenClickListener(this));
+		digitButton8.setOnClickListener(new KeyRePassEightClickListener(this));
 		digitButton9.setOnClickListener(new KeyRePassNineClickListener(this));
 		promptText = (TextView) findViewById(R.id.enter_passcode);
 		// The re-enter prompt is shown from the start. addDigit sets it again on each digit, and a
 		// mismatch replaces it with the try-again text.
 		promptText
 				.setText("" + getString(R.string.txt_reenter_passcode));
-		deleteButton.setOnClickListener(new KeyRePassSubmitClickListener(this));
+		deleteButton.setOnClickListener(new KeyRePassDeleteClickListener(this));
 
 		/******************** ADS *************************/	
 

@@ -170,7 +170,7 @@ public class keyRePassEmoziActivity extends Activity
 		digitImage9.setOnClickListener(new EmoziKey9ClickListener(this));
 		promptText = (TextView) findViewById(R.id.enter_passcode);
 		promptText.setText("" + getString(R.string.txt_reenter_passcode));
-		deleteButton.setOnClickListener(new EmoziSubmitClickListener(this));
+		deleteButton.setOnClickListener(new EmoziDeleteClickListener(this));
 
 		adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();

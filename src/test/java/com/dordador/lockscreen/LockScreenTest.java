@@ -169,7 +169,7 @@ public class LockScreenTest {
         ((AudioManager) TestSupport.app().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         SlideService service = screenOff(SlideService.class);
         Object player = service.player;
-        new ServiceShutdownHandler(service, prefs).notifyLoaded();
+        new ServiceShutdownHandler(service, prefs).onUnlock();
         assertTrue(player == service.player);
         assertUnlocked(service, false);
     }

@@ -92,7 +92,7 @@ public class WallpaperTest {
         ActivityWallpaper chooser = openChooser();
         ((ViewGroup) chooser.findViewById(R.id.tabs)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(chooser.getFragmentManager().findFragmentById(R.id.viewpager) instanceof WallpaperFragment2);
+        assertTrue(chooser.getFragmentManager().findFragmentById(R.id.viewpager) instanceof BundledWallpaperFragment);
         assertEquals(4, grid(chooser).getAdapter().getCount());
         assertNotNull(((ImageView) grid(chooser).getChildAt(3).findViewById(R.id.image)).getDrawable());
         grid(chooser).performItemClick(grid(chooser).getChildAt(2), 2, 2);

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Refreshes the PsmziService overlay's date, time and operator name on each minute tick.
+ * Refreshes the PscdService overlay's date, time and operator name on each minute tick.
  */
-class TimeTickReceiver3 extends BroadcastReceiver {
-	final PsmziService service;
+class PscdTimeTickReceiver extends BroadcastReceiver {
+	final PscdService service;
 
-	TimeTickReceiver3(PsmziService service) {
+	PscdTimeTickReceiver(PscdService service) {
 		this.service = service;
 	}
 

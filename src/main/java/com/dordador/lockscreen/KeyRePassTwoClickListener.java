@@ -2,14 +2,14 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key1ClickListener implements View.OnClickListener {
+class KeyRePassTwoClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key1ClickListener(keyRePassActivity activity) {
+	KeyRePassTwoClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		activity.addDigit(1);
+		activity.addDigit(2);
 	}
 }

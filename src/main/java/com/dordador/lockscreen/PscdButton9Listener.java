@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Keypad button that passes digit 9 to the service's appendPinDigit.
  */
-class PscdDigit9Listener implements View.OnClickListener {
+class PscdButton9Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdDigit9Listener(PscdService PscdService) {
+    PscdButton9Listener(PscdService PscdService) {
         this.service = PscdService;
     }
 

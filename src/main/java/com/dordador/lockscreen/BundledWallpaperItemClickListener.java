@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener {
-	final WallpaperFragment2 fragment;
+class BundledWallpaperItemClickListener implements AdapterView.OnItemClickListener {
+	final BundledWallpaperFragment fragment;
 
-	WallpaperItemClickListener2(WallpaperFragment2 fragment) {
+	BundledWallpaperItemClickListener(BundledWallpaperFragment fragment) {
 		this.fragment = fragment;
 	}
 

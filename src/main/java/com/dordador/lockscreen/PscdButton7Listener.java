@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Keypad button that passes digit 7 to the service's appendPinDigit.
  */
-class PscdDigit7Listener implements View.OnClickListener {
+class PscdButton7Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdDigit7Listener(PscdService PscdService) {
+    PscdButton7Listener(PscdService PscdService) {
         this.service = PscdService;
     }
 

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Refreshes the PscdService overlay's date, time and operator name on each minute tick.
+ * Refreshes the PrnService overlay's date, time and operator name on each minute tick.
  */
-class TimeTickReceiver2 extends BroadcastReceiver {
-	final PscdService service;
+class PrnTimeTickReceiver extends BroadcastReceiver {
+	final PrnService service;
 
-	TimeTickReceiver2(PscdService service) {
+	PrnTimeTickReceiver(PrnService service) {
 		this.service = service;
 	}
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class RateClickListener implements View.OnClickListener {
+class AppImage1ClickListener implements View.OnClickListener {
 	
 	final StartActivity activity;
 
-	RateClickListener( StartActivity first )
+	AppImage1ClickListener( StartActivity first )
     {
     	this.activity = first;
     }

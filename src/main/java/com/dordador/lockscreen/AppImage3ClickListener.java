@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Opens the ad link held in StartActivity.moreAppsUrl.
  */
-class AdTwoClickListener implements View.OnClickListener {
+class AppImage3ClickListener implements View.OnClickListener {
     final StartActivity activity;
 
-    AdTwoClickListener(StartActivity activity) {
+    AppImage3ClickListener(StartActivity activity) {
         this.activity = activity;
     }
 

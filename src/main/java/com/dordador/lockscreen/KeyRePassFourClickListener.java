@@ -2,14 +2,14 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key2ClickListener implements View.OnClickListener {
+class KeyRePassFourClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key2ClickListener(keyRePassActivity activity) {
+	KeyRePassFourClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		activity.addDigit(2);
+		activity.addDigit(4);
 	}
 }

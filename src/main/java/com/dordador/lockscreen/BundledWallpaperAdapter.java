@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-public class WallpaperAdapter2 extends BaseAdapter {
-	final WallpaperFragment2 fragment;
+public class BundledWallpaperAdapter extends BaseAdapter {
+	final BundledWallpaperFragment fragment;
 
 	private LayoutInflater inflater;
 	private Context context;
 
-	WallpaperAdapter2(WallpaperFragment2 fragment, Context c) {
+	BundledWallpaperAdapter(BundledWallpaperFragment fragment, Context c) {
 		this.fragment = fragment;
 
 		context = c;

@@ -5,22 +5,22 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the ad link held in StartActivity.wallpaperUrl.
+ * Opens the first ad's link held in StartActivity.rateUrl.
  */
-class AdThreeClickListener implements View.OnClickListener {
+class AppImage2ClickListener implements View.OnClickListener {
     final StartActivity activity;
 
-    AdThreeClickListener(StartActivity activity) {
+    AppImage2ClickListener(StartActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // An empty URL, the value before any ads have loaded, does nothing.
-        if (activity.wallpaperUrl.length() > 0) {
-            String URL =  activity.wallpaperUrl.replace("https://play.google.com/store/apps/", "market://");
+        if (activity.rateUrl.length() > 0) {
+            String URL =  activity.rateUrl.replace("https://play.google.com/store/apps/", "market://");
             Uri uri = Uri.parse("" + URL);
-            // Only market, http and https schemes are launched. A null scheme is rejected.
+            // Only market, http and https schemes are launched. A URI without a scheme is ignored.
             if (isStoreOrWebUri(uri)) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }

@@ -2,10 +2,10 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class EmoziSubmitClickListener implements View.OnClickListener {
+class EmoziDeleteClickListener implements View.OnClickListener {
 	final keyRePassEmoziActivity activity;
 	
-	EmoziSubmitClickListener(keyRePassEmoziActivity activity) {
+	EmoziDeleteClickListener(keyRePassEmoziActivity activity) {
 		this.activity = activity;
 	}
 	@Override

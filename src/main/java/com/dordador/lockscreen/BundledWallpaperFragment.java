@@ -9,7 +9,7 @@ import android.widget.GridView;
 /**
  * Grid of the wallpapers bundled with the app. The pick is stored on the AppCstVar.
  */
-public class WallpaperFragment2 extends android.support.v4.app.Fragment {
+public class BundledWallpaperFragment extends android.support.v4.app.Fragment {
     static final int[] images = {R.drawable.k0, R.drawable.k1, R.drawable.k2, R.drawable.k3};
     AppCstVar selection;
 
@@ -19,8 +19,8 @@ public class WallpaperFragment2 extends android.support.v4.app.Fragment {
         this.selection = (AppCstVar) getActivity().getApplicationContext();
         rl.findViewById(R.id.pb).setVisibility(View.GONE);
         GridView gridView = (GridView) rl.findViewById(R.id.ogridView);
-        gridView.setAdapter(new WallpaperAdapter2(this, getActivity()));
-        gridView.setOnItemClickListener(new WallpaperItemClickListener2(this));
+        gridView.setAdapter(new BundledWallpaperAdapter(this, getActivity()));
+        gridView.setOnItemClickListener(new BundledWallpaperItemClickListener(this));
         return rl;
     }
 }

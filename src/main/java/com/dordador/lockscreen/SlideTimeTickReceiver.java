@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Refreshes the SlideService overlay's date, time and operator name on each minute tick.
  */
-class TimeTickReceiver4 extends BroadcastReceiver {
+class SlideTimeTickReceiver extends BroadcastReceiver {
 	final SlideService service;
 
-	TimeTickReceiver4(SlideService service) {
+	SlideTimeTickReceiver(SlideService service) {
 		this.service = service;
 	}
 

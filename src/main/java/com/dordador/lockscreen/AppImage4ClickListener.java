@@ -5,22 +5,22 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the first ad's link held in StartActivity.rateUrl.
+ * Opens the ad link held in StartActivity.wallpaperUrl.
  */
-class AdOneClickListener implements View.OnClickListener {
+class AppImage4ClickListener implements View.OnClickListener {
     final StartActivity activity;
 
-    AdOneClickListener(StartActivity activity) {
+    AppImage4ClickListener(StartActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // An empty URL, the value before any ads have loaded, does nothing.
-        if (activity.rateUrl.length() > 0) {
-            String URL =  activity.rateUrl.replace("https://play.google.com/store/apps/", "market://");
+        if (activity.wallpaperUrl.length() > 0) {
+            String URL =  activity.wallpaperUrl.replace("https://play.google.com/store/apps/", "market://");
             Uri uri = Uri.parse("" + URL);
-            // Only market, http and https schemes are launched. A URI without a scheme is ignored.
+            // Only market, http and https schemes are launched. A null scheme is rejected.
             if (isStoreOrWebUri(uri)) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }

@@ -2,10 +2,10 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key5ClickListener implements View.OnClickListener {
+class KeyRePassFiveClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key5ClickListener(keyRePassActivity activity) {
+	KeyRePassFiveClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -2,14 +2,14 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key6ClickListener implements View.OnClickListener {
+class KeyRePassEightClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key6ClickListener(keyRePassActivity activity) {
+	KeyRePassEightClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		activity.addDigit(6);
+		activity.addDigit(8);
 	}
 }

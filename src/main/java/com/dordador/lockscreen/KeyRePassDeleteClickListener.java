@@ -2,10 +2,10 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class KeyRePassSubmitClickListener implements View.OnClickListener {
+class KeyRePassDeleteClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	KeyRePassSubmitClickListener(keyRePassActivity activity) {
+	KeyRePassDeleteClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Refreshes the PrnService overlay's date, time and operator name on each minute tick.
+ * Refreshes the PsmziService overlay's date, time and operator name on each minute tick.
  */
-class TimeTickReceiver extends BroadcastReceiver {
-	final PrnService service;
+class PsmziTimeTickReceiver extends BroadcastReceiver {
+	final PsmziService service;
 
-	TimeTickReceiver(PrnService service) {
+	PsmziTimeTickReceiver(PsmziService service) {
 		this.service = service;
 	}
 

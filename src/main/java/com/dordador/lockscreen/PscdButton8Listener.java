@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Keypad button that passes digit 8 to the service's appendPinDigit.
  */
-class PscdDigit8Listener implements View.OnClickListener {
+class PscdButton8Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdDigit8Listener(PscdService PscdService) {
+    PscdButton8Listener(PscdService PscdService) {
         this.service = PscdService;
     }
 

@@ -2,14 +2,14 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key7ClickListener implements View.OnClickListener {
+class KeyRePassThreeClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key7ClickListener(keyRePassActivity activity) {
+	KeyRePassThreeClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		activity.addDigit(7);
+		activity.addDigit(3);
 	}
 }

@@ -2,14 +2,14 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class Key3ClickListener implements View.OnClickListener {
+class KeyRePassSevenClickListener implements View.OnClickListener {
 	final keyRePassActivity activity;
 	
-	Key3ClickListener(keyRePassActivity activity) {
+	KeyRePassSevenClickListener(keyRePassActivity activity) {
 		this.activity = activity;
 	}
 	@Override
 	public void onClick(View v) {
-		activity.addDigit(3);
+		activity.addDigit(7);
 	}
 }

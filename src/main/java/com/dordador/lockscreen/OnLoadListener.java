@@ -1,8 +1,0 @@
-package com.dordador.lockscreen;
-
-/**
- * Single-method callback: notifyLoaded signals that loading has finished.
- */
-public interface OnLoadListener {
-    void notifyLoaded();
-}
