@@ -24,19 +24,19 @@ public class AdsLoaderTask extends AsyncTask<Void, Void, Void> {
      * Runs on the background thread. It only stores the raw response and touches no views.
      */
     protected Void fetchAds (Void...voids) {
-        activity.shareTitle = httpFetcher.post("http://appserver.example/getapp.aspx");
+        activity.appsResponse = httpFetcher.post("http://appserver.example/getapp.aspx");
         return null;
     }
 
     protected void showAds (Void result) {
         // An empty response is reported as a network failure and the ad area stays hidden.
-        if (activity.shareTitle.length() == 0) {
+        if (activity.appsResponse.length() == 0) {
             Toast.makeText(activity, activity.getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // The array needs at least six objects. A shorter array or a missing key throws
                 // JSONException, which hides the ads.
-                JSONArray array = new JSONArray(activity.shareTitle);
+                JSONArray array = new JSONArray(activity.appsResponse);
                 JSONObject childObj0 = array.getJSONObject(0);
                 JSONObject childObj1 = array.getJSONObject(1);
                 JSONObject childObj2 = array.getJSONObject(2);
@@ -61,51 +61,51 @@ public class AdsLoaderTask extends AsyncTask<Void, Void, Void> {
                         // skipped. Entry 5 then fills the fourth slot. Entry 5 itself is never
                         // compared.
                         activity.imageUrl1 = childObj2.getString("imgurl2");
-                        activity.shareText = childObj2.getString("appurl2");
+                        activity.appUrl1 = childObj2.getString("appurl2");
                         activity.imageUrl2 = childObj3.getString("imgurl3");
-                        activity.rateUrl = childObj3.getString("appurl3");
+                        activity.appUrl2 = childObj3.getString("appurl3");
                         activity.imageUrl3  = childObj4.getString("imgurl4");
-                        activity.moreAppsUrl = childObj4.getString("appurl4");
+                        activity.appUrl3 = childObj4.getString("appurl4");
                         activity.imageUrl4  = childObj5.getString("imgurl5");
-                        activity.wallpaperUrl = childObj5.getString("appurl5");
+                        activity.appUrl4 = childObj5.getString("appurl5");
                     } else if(url2.equalsIgnoreCase(StartActivity.packageName)) {
                         activity.imageUrl1 = childObj1.getString("imgurl1");
-                        activity.shareText = childObj1.getString("appurl1");
+                        activity.appUrl1 = childObj1.getString("appurl1");
                         activity.imageUrl2 = childObj3.getString("imgurl3");
-                        activity.rateUrl = childObj3.getString("appurl3");
+                        activity.appUrl2 = childObj3.getString("appurl3");
                         activity.imageUrl3  = childObj4.getString("imgurl4");
-                        activity.moreAppsUrl = childObj4.getString("appurl4");
+                        activity.appUrl3 = childObj4.getString("appurl4");
                         activity.imageUrl4  = childObj5.getString("imgurl5");
-                        activity.wallpaperUrl = childObj5.getString("appurl5");
+                        activity.appUrl4 = childObj5.getString("appurl5");
                     } else if(url3.equalsIgnoreCase(StartActivity.packageName)) {
                         activity.imageUrl1 = childObj1.getString("imgurl1");
-                        activity.shareText = childObj1.getString("appurl1");
+                        activity.appUrl1 = childObj1.getString("appurl1");
                         activity.imageUrl2 = childObj2.getString("imgurl2");
-                        activity.rateUrl = childObj2.getString("appurl2");
+                        activity.appUrl2 = childObj2.getString("appurl2");
                         activity.imageUrl3  = childObj4.getString("imgurl4");
-                        activity.moreAppsUrl = childObj4.getString("appurl4");
+                        activity.appUrl3 = childObj4.getString("appurl4");
                         activity.imageUrl4  = childObj5.getString("imgurl5");
-                        activity.wallpaperUrl = childObj5.getString("appurl5");
+                        activity.appUrl4 = childObj5.getString("appurl5");
                     } else if(url4.equalsIgnoreCase(StartActivity.packageName)) {
                         activity.imageUrl1 = childObj1.getString("imgurl1");
-                        activity.shareText = childObj1.getString("appurl1");
+                        activity.appUrl1 = childObj1.getString("appurl1");
                         activity.imageUrl2 = childObj2.getString("imgurl2");
-                        activity.rateUrl = childObj2.getString("appurl2");
+                        activity.appUrl2 = childObj2.getString("appurl2");
                         activity.imageUrl3  = childObj3.getString("imgurl3");
-                        activity.moreAppsUrl = childObj3.getString("appurl3");
+                        activity.appUrl3 = childObj3.getString("appurl3");
                         activity.imageUrl4  = childObj5.getString("imgurl5");
-                        activity.wallpaperUrl = childObj5.getString("appurl5");
+                        activity.appUrl4 = childObj5.getString("appurl5");
                     } else {
                         // With no self entry, entries 1 to 4 fill the slots in order. Slots map to
-                        // shareText, rateUrl, moreAppsUrl and wallpaperUrl.
+                        // appUrl1, appUrl2, appUrl3 and appUrl4.
                         activity.imageUrl1 = childObj1.getString("imgurl1");
-                        activity.shareText = childObj1.getString("appurl1");
+                        activity.appUrl1 = childObj1.getString("appurl1");
                         activity.imageUrl2 = childObj2.getString("imgurl2");
-                        activity.rateUrl = childObj2.getString("appurl2");
+                        activity.appUrl2 = childObj2.getString("appurl2");
                         activity.imageUrl3  = childObj3.getString("imgurl3");
-                        activity.moreAppsUrl = childObj3.getString("appurl3");
+                        activity.appUrl3 = childObj3.getString("appurl3");
                         activity.imageUrl4  = childObj4.getString("imgurl4");
-                        activity.wallpaperUrl = childObj4.getString("appurl4");
+                        activity.appUrl4 = childObj4.getString("appurl4");
                     }
                     activity.appImageLoader.displayImage(activity.imageUrl1, activity.appImage1);
                     activity.appImageLoader.displayImage(activity.imageUrl2, activity.appImage2);

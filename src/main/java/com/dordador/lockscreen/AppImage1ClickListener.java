@@ -8,18 +8,18 @@ class AppImage1ClickListener implements View.OnClickListener {
 	
 	final StartActivity activity;
 
-	AppImage1ClickListener( StartActivity first )
+	AppImage1ClickListener( StartActivity activity )
     {
-    	this.activity = first;
+    	this.activity = activity;
     }
     
     
 	@Override
     public void onClick(View v) {   	  
-    	if(activity.shareText.length()>0){
-    		String marketurl = activity.shareText.replace("https://play.google.com/store/apps/", "market://");
+    	if(activity.appUrl1.length()>0){
+    		String marketurl = activity.appUrl1.replace("https://play.google.com/store/apps/", "market://");
     		activity.startActivity(new Intent(
-    		  "android.intent.action.VIEW", Uri.parse(""+marketurl)));
+    		  Intent.ACTION_VIEW, Uri.parse(""+marketurl)));
     	}
     }
 

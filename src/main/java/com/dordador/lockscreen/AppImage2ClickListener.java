@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the first ad's link held in StartActivity.rateUrl.
+ * Opens the second promoted app's link held in StartActivity.appUrl2.
  */
 class AppImage2ClickListener implements View.OnClickListener {
     final StartActivity activity;
@@ -17,9 +17,9 @@ class AppImage2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty URL, the value before any ads have loaded, does nothing.
-        if (activity.rateUrl.length() > 0) {
-            String URL =  activity.rateUrl.replace("https://play.google.com/store/apps/", "market://");
-            Uri uri = Uri.parse("" + URL);
+        if (activity.appUrl2.length() > 0) {
+            String url =  activity.appUrl2.replace("https://play.google.com/store/apps/", "market://");
+            Uri uri = Uri.parse("" + url);
             // Only market, http and https schemes are launched. A URI without a scheme is ignored.
             if (isStoreOrWebUri(uri)) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the ad link held in StartActivity.wallpaperUrl.
+ * Opens the fourth promoted app's link held in StartActivity.appUrl4.
  */
 class AppImage4ClickListener implements View.OnClickListener {
     final StartActivity activity;
@@ -17,9 +17,9 @@ class AppImage4ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty URL, the value before any ads have loaded, does nothing.
-        if (activity.wallpaperUrl.length() > 0) {
-            String URL =  activity.wallpaperUrl.replace("https://play.google.com/store/apps/", "market://");
-            Uri uri = Uri.parse("" + URL);
+        if (activity.appUrl4.length() > 0) {
+            String url =  activity.appUrl4.replace("https://play.google.com/store/apps/", "market://");
+            Uri uri = Uri.parse("" + url);
             // Only market, http and https schemes are launched. A null scheme is rejected.
             if (isStoreOrWebUri(uri)) {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));

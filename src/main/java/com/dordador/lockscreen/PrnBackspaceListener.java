@@ -5,8 +5,8 @@ import android.view.View;
 class PrnBackspaceListener implements View.OnClickListener {
     final PrnService service;
 
-    PrnBackspaceListener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnBackspaceListener(PrnService service) {
+        this.service = service;
     }
 
     /**

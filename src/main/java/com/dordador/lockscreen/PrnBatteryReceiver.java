@@ -7,29 +7,29 @@ import android.os.BatteryManager;
 import android.widget.TextView;
 
 /**
- * Battery receiver for PrnService. It writes the percentage into pressCount and labelView and
+ * Battery receiver for PrnService. It writes the percentage into batteryLevel and batteryText and
  * updates the battery icon.
  */
 class PrnBatteryReceiver extends BroadcastReceiver {
     final PrnService service;
 
-    PrnBatteryReceiver(PrnService PrnService) {
-        this.service = PrnService;
+    PrnBatteryReceiver(PrnService service) {
+        this.service = service;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int int_level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        int int_plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-        int int_scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         // E.g. level 45 of scale 100 gives 45, truncated by integer division. lockView must
         // already be inflated when a broadcast arrives.
-        service.pressCount = (int) ((int_level * 100) / int_scale);
-        service.labelView = (TextView) PrnService.lockView
+        service.batteryLevel = (int) ((level * 100) / scale);
+        service.batteryText = (TextView) PrnService.lockView
                 .findViewById(R.id.txtbattery);
-        service.labelView.setText("" + service.pressCount + "%");
+        service.batteryText.setText("" + service.batteryLevel + "%");
         service.updateBatteryIcon(
-                PrnService.lockView.findViewById(R.id.imgbattery), int_level,
-                int_plugged, int_scale);
+                PrnService.lockView.findViewById(R.id.imgbattery), level,
+                plugged, scale);
     }
 }

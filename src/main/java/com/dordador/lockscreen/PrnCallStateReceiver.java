@@ -14,8 +14,8 @@ import android.view.WindowManager;
 class PrnCallStateReceiver extends PhoneStateListener {
     final PrnService service;
 
-    PrnCallStateReceiver(PrnService PrnService) {
-        this.service = PrnService;
+    PrnCallStateReceiver(PrnService service) {
+        this.service = service;
     }
 
     public void onCallStateChanged(int state, String incomingNumber) {

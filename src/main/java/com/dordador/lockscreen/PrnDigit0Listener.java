@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit0Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit0Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit0Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit1Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit1Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit1Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

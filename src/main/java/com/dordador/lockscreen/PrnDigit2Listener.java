@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit2Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit2Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit2Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

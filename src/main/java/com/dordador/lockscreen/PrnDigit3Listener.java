@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit3Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit3Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit3Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit4Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit4Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit4Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

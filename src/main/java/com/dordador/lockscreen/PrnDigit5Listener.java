@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit5Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit5Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit5Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit6Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit6Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit6Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

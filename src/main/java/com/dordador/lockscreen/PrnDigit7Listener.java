@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit7Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit7Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit7Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

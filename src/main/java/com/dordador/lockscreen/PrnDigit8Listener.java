@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit8Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit8Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit8Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

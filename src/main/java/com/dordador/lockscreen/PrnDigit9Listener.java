@@ -8,8 +8,8 @@ import android.view.View;
 class PrnDigit9Listener implements View.OnClickListener {
     final PrnService service;
 
-    PrnDigit9Listener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnDigit9Listener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

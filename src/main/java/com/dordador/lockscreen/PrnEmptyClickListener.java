@@ -8,8 +8,8 @@ import android.view.View;
 class PrnEmptyClickListener implements View.OnClickListener {
     final PrnService service;
 
-    PrnEmptyClickListener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnEmptyClickListener(PrnService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

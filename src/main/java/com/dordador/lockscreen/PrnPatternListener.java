@@ -18,17 +18,17 @@ class PrnPatternListener implements PatternCallback {
     private final SharedPreferences prefs;
     final PrnService service;
 
-    PrnPatternListener(PrnService PrnService, SharedPreferences sPrefs) {
-        this.service = PrnService;
-        prefs = sPrefs;
+    PrnPatternListener(PrnService service, SharedPreferences prefs) {
+        this.service = service;
+        this.prefs = prefs;
     }
 
     @Override
-    public void onPatternComplete(String pin) {
+    public void onPatternComplete(String drawnPattern) {
         // An unset pattern reads as an empty string.
         String pattern = prefs.getString("Pattern", "");
 
-        if (pin.equals(pattern)) {
+        if (drawnPattern.equals(pattern)) {
 
             // The sound plays only when enabled in settings and the ringer is neither silent nor
             // vibrate.

@@ -47,13 +47,13 @@ public class PrnService extends Service {
 	public static Context appContext = null;
 	boolean isLocked = true, isRunning = true;
 	public static int screenHeight = 800, screenWidth = 480;
-	TextView labelView;
+	TextView batteryText;
 	private TextView operatorText;
 	private ImageView wifiIcon;
 	private TextView dateText, timeText;
 	private PhoneStateListener serviceStateListener;
 	WindowManager windowManager;
-	private CallFromScreen pinView;
+	private CallFromScreen patternView;
 	private Button button1, button2, button3, button4, button5, button6,
 			button7, button8, button9, button0, clearButton, deleteButton;
 	private ImageView backgroundView;
@@ -62,7 +62,7 @@ public class PrnService extends Service {
 	PrnSignalListener signalListener;
 	TelephonyManager telephonyManager;
 	MediaPlayer slideSound;
-	int pressCount = 0;
+	int batteryLevel = 0;
 	String enteredPin = "";
 	private AppCstVar appState;
 	private SharedPreferences prefs, defaultPrefs;
@@ -206,7 +206,7 @@ public class PrnService extends Service {
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			screenHeight = metrics.heightPixels;
 			screenWidth = metrics.widthPixels;
-			pinView = (CallFromScreen) lockView.findViewById(R.id.pview);
+			patternView = (CallFromScreen) lockView.findViewById(R.id.pview);
 			prefs = getSharedPreferences(StartActivity.packageName,
 					Context.MODE_PRIVATE);
 			// commit() writes the running flag synchronously, before the overlay appears.
@@ -255,7 +255,7 @@ public class PrnService extends Service {
 			silentMode = false;
 			backgroundView = (ImageView) lockView.findViewById(R.id.surfaceview);
 			backgroundView.setImageBitmap(this.loadBackgroundImage());
-			pinView.setCBack(new PrnPatternListener(this, sharedPreferencesZ));
+			patternView.setCBack(new PrnPatternListener(this, sharedPreferencesZ));
 
 			button0 = (Button) lockView.findViewById(R.id.pbtn0);
 			clearButton = (Button) lockView.findViewById(R.id.pbtnC);

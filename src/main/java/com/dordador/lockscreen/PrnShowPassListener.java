@@ -5,8 +5,8 @@ import android.view.View;
 class PrnShowPassListener implements View.OnClickListener {
     final PrnService service;
 
-    PrnShowPassListener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnShowPassListener(PrnService service) {
+        this.service = service;
     }
 
     /**

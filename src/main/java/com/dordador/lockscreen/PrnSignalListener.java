@@ -6,8 +6,8 @@ import android.telephony.SignalStrength;
 class PrnSignalListener extends PhoneStateListener {
     final PrnService service;
 
-    PrnSignalListener(PrnService PrnService) {
-        this.service = PrnService;
+    PrnSignalListener(PrnService service) {
+        this.service = service;
     }
 
     /**

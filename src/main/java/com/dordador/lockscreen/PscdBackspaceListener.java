@@ -5,8 +5,8 @@ import android.view.View;
 class PscdBackspaceListener implements View.OnClickListener {
     final PscdService service;
 
-    PscdBackspaceListener(PscdService PscdService) {
-        this.service = PscdService;
+    PscdBackspaceListener(PscdService service) {
+        this.service = service;
     }
 
     /**

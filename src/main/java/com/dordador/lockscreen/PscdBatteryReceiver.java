@@ -7,29 +7,29 @@ import android.os.BatteryManager;
 import android.widget.TextView;
 
 /**
- * Battery receiver for PscdService. It writes the percentage into counter and statusLabel and
+ * Battery receiver for PscdService. It writes the percentage into batteryLevel and batteryText and
  * updates the battery icon.
  */
 class PscdBatteryReceiver extends BroadcastReceiver {
     final PscdService service;
 
-    PscdBatteryReceiver(PscdService PscdService) {
-        this.service = PscdService;
+    PscdBatteryReceiver(PscdService service) {
+        this.service = service;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int int_level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-        int int_plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-        int int_scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         // E.g. level 45 of scale 100 gives 45, truncated by integer division. overlayView must
         // already be inflated when a broadcast arrives.
-        service.counter = (int) ((int_level * 100) / int_scale);
-        service.statusLabel = (TextView) PscdService.overlayView
+        service.batteryLevel = (int) ((level * 100) / scale);
+        service.batteryText = (TextView) PscdService.overlayView
                 .findViewById(R.id.txtbattery);
-        service.statusLabel.setText("" + service.counter + "%");
+        service.batteryText.setText("" + service.batteryLevel + "%");
         service.setBatteryIcon(
-                PscdService.overlayView.findViewById(R.id.imgbattery), int_level,
-                int_plugged, int_scale);
+                PscdService.overlayView.findViewById(R.id.imgbattery), level,
+                plugged, scale);
     }
 }

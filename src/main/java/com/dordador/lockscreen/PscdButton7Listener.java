@@ -8,8 +8,8 @@ import android.view.View;
 class PscdButton7Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdButton7Listener(PscdService PscdService) {
-        this.service = PscdService;
+    PscdButton7Listener(PscdService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PscdButton8Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdButton8Listener(PscdService PscdService) {
-        this.service = PscdService;
+    PscdButton8Listener(PscdService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

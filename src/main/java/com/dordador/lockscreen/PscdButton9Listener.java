@@ -8,8 +8,8 @@ import android.view.View;
 class PscdButton9Listener implements View.OnClickListener {
     final PscdService service;
 
-    PscdButton9Listener(PscdService PscdService) {
-        this.service = PscdService;
+    PscdButton9Listener(PscdService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class PscdEmptyClickListener implements View.OnClickListener {
     final PscdService service;
 
-    PscdEmptyClickListener(PscdService PscdService) {
-        this.service = PscdService;
+    PscdEmptyClickListener(PscdService service) {
+        this.service = service;
     }
 
     public void onClick(View v) {

@@ -56,7 +56,7 @@ public class PscdService extends Service {
 	private PhoneStateListener phoneListener;
 
 
-    int counter = 0;
+    int batteryLevel = 0;
 	public static int screenHeight = 800;
 	public static int screenWidth = 480;
 	WindowManager windowManager;
@@ -89,7 +89,7 @@ public class PscdService extends Service {
 	private TextView pinStar2;
 	private TextView pinStar3;
 	private TextView pinStar4;
-	TextView statusLabel;
+	TextView batteryText;
 	private SharedPreferences defaultPrefs;
 
 	private final BroadcastReceiver batteryReceiver = new PscdBatteryReceiver(this);

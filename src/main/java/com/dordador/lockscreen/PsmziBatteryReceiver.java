@@ -21,9 +21,9 @@ class PsmziBatteryReceiver extends BroadcastReceiver {
         int plugged = intent.getIntExtra("plugged", 0);
         int scale = intent.getIntExtra("scale", 0);
         // Integer percent of the scale. For example, level 45 at scale 50 gives 4500 / 50 = 90.
-        this.service.pinCount = (level * 100) / scale;
-        this.service.statusText = (TextView) PsmziService.lockScreenView.findViewById(R.id.txtbattery);
-        this.service.statusText.setText(this.service.pinCount + "%");
+        this.service.batteryLevel = (level * 100) / scale;
+        this.service.batteryText = (TextView) PsmziService.lockScreenView.findViewById(R.id.txtbattery);
+        this.service.batteryText.setText(this.service.batteryLevel + "%");
         // The raw level and scale are passed on, not the percent, along with the plugged state.
         this.service.updateBatteryIcon(PsmziService.lockScreenView.findViewById(R.id.imgbattery), level, plugged, scale);
     }

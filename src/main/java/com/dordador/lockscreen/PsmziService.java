@@ -54,7 +54,7 @@ public class PsmziService extends Service {
 	private BroadcastReceiver batteryReceiver = new PsmziBatteryReceiver(this);
 	private ImageView wifiIcon;
 	private TextView providerText;
-	TextView statusText;
+	TextView batteryText;
 	private Button pinButtonDelete;
 	private ImageView pinButtonCancel;
 	private ImageView pinButton1;
@@ -79,7 +79,7 @@ public class PsmziService extends Service {
 	public static int screenHeight = 800;
 	public static int screenWidth = 480;
 	
-	int pinCount = 0;
+	int batteryLevel = 0;
 	/**
 	 * Holds the digits typed so far. addDigit clears it on the fourth digit, so it holds at most
 	 * four characters between calls.

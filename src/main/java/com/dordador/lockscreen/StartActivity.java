@@ -37,7 +37,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 
     private Dialog rateDialog;
     private AdView adView;
-    String shareTitle, shareText, rateUrl, moreAppsUrl, wallpaperUrl,imageUrl1,imageUrl2,imageUrl3,imageUrl4;
+    String appsResponse, appUrl1, appUrl2, appUrl3, appUrl4,imageUrl1,imageUrl2,imageUrl3,imageUrl4;
     ImageView appImage1, appImage2, appImage3, appImage4;
 
     /**

@@ -54,12 +54,12 @@ public class StartActivityTest {
         String error = activity.getString(R.string.txt_error);
         for (String answer : new String[]{"[{\"error\":\"true\"},{},{},{},{},{}]", "[{\"error\":\"false\"},{}]"}) {
             activity.findViewById(R.id.ads_ll).setVisibility(View.VISIBLE);
-            activity.shareTitle = answer;
+            activity.appsResponse = answer;
             task.showAds(null);
             assertEquals(View.GONE, activity.findViewById(R.id.ads_ll).getVisibility());
             assertEquals(error, ShadowToast.getTextOfLatestToast());
         }
-        activity.shareTitle = "";
+        activity.appsResponse = "";
         task.showAds(null);
         assertEquals(activity.getString(R.string.txt_nonetwork), ShadowToast.getTextOfLatestToast());
     }
@@ -68,7 +68,7 @@ public class StartActivityTest {
     public void offlineLaunchMakesNoRequestAndBackFinishes() throws Exception {
         StartActivity activity = launch(false);
         assertEquals(View.GONE, activity.findViewById(R.id.ads_ll).getVisibility());
-        assertNull(activity.shareTitle);
+        assertNull(activity.appsResponse);
         assertFalse(activity.findViewById(R.id.app_image1).hasOnClickListeners());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
