@@ -36,17 +36,17 @@ class AuthTask extends AsyncTask {
 
             JSONArray jsonArray = new JSONArray(this.fragment.json);
 
-            JSONObject s1 = jsonArray.getJSONObject(0);
-            if (s1.getString("auth").equalsIgnoreCase("1")) {
-                new ImageListTask(this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{s1.getString("result")});
+            JSONObject status = jsonArray.getJSONObject(0);
+            if (status.getString("auth").equalsIgnoreCase("1")) {
+                new ImageListTask(this.fragment).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{status.getString("result")});
                 return;
             }
-            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), 0).show();
+            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
             this.fragment.progressBar.setVisibility(View.GONE);
 
         } catch (JSONException e2) {
             e2.printStackTrace();
-            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), 0).show();
+            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
             this.fragment.progressBar.setVisibility(View.GONE);
 
         }

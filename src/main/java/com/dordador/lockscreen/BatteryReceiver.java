@@ -28,7 +28,7 @@ class BatteryReceiver extends BroadcastReceiver {
 		int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 
 		// Converts the level to a percent: level 45 on scale 50 gives 90.
-		service.batteryLevel = level*100 / (int)scale;
+		service.batteryLevel = level*100 / scale;
 		service.batteryText = (TextView) SlideService.lockLayout.findViewById(R.id.txtbattery);
 		service.batteryText.setText(service.batteryLevel+"%");
 

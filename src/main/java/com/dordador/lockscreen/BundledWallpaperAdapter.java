@@ -40,7 +40,6 @@ public class BundledWallpaperAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 
-			new View(context);
 			convertView = inflater.inflate(R.layout.item_layout, null);
 
 		}

@@ -35,9 +35,9 @@ public class HttpPoster {
     public HttpPoster(){
 
         pairs.clear();
-        appConstants = (AppCstVar)AppCstVar.getInstance();
-        Map ConstantList = appConstants.getConstantList();
-        for (Iterator it = ConstantList.entrySet().iterator(); it.hasNext(); ) {
+        appConstants = AppCstVar.getInstance();
+        Map constantList = appConstants.getConstantList();
+        for (Iterator it = constantList.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry entry = (Map.Entry)it.next();
             addPair((String)entry.getKey(), (String)entry.getValue());
         }
@@ -79,8 +79,8 @@ public class HttpPoster {
         postParams = new ArrayList();
         postParams.clear();
         postParams.add(new BasicNameValuePair(appConstants.getRequestKey(), "2"));
-        Map ConstantList = appConstants.getConstantList();
-        for (Iterator it = ConstantList.entrySet().iterator(); it.hasNext(); ) {
+        Map constantList = appConstants.getConstantList();
+        for (Iterator it = constantList.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry entry = (Map.Entry)it.next();
             postParams.add(new BasicNameValuePair((String)entry.getKey(), (String)entry.getValue()));
         }

@@ -48,11 +48,11 @@ public class HttpTextFetcher {
 	}
 	
 	// 외부에서 호출되는 함수
-	public String post(String urls) {
+	public String post(String url) {
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, System.getProperty("http.agent"));
 		
-		HttpPost httpPost = new HttpPost(urls);
+		HttpPost httpPost = new HttpPost(url);
 
 		try {
 			HttpResponse response = httpClient.execute(httpPost);

@@ -30,20 +30,20 @@ class ImageListTask extends AsyncTask {
         super.onPostExecute(result);
         try {
             JSONArray jsonArray = new JSONArray(result);
-            JSONObject s1 = jsonArray.getJSONObject(0);
-            JSONObject s2 = jsonArray.getJSONObject(1);
+            JSONObject status = jsonArray.getJSONObject(0);
+            JSONObject data = jsonArray.getJSONObject(1);
 
-            if (s1.getString("error").equalsIgnoreCase("false")) {
-                JSONArray dataStr = new JSONArray(s2.getString("images"));
-                WallpaperFragment.showImages(this.fragment, dataStr);
+            if (status.getString("error").equalsIgnoreCase("false")) {
+                JSONArray images = new JSONArray(data.getString("images"));
+                WallpaperFragment.showImages(this.fragment, images);
                 return;
             }
-            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), 0).show();
+            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
             this.fragment.progressBar.setVisibility(View.GONE);
 
         } catch (JSONException e2) {
             e2.printStackTrace();
-            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), 0).show();
+            Toast.makeText(AppCstVar.getAppContext(), "" + this.fragment.getResources().getString(R.string.txt_error), Toast.LENGTH_SHORT).show();
             this.fragment.progressBar.setVisibility(View.GONE);
 
         }

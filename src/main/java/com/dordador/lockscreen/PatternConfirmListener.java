@@ -1,5 +1,6 @@
 package com.dordador.lockscreen;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ class PatternConfirmListener implements PatternCallback {
     @Override
     public void onPatternComplete(String pattern) {
         if (pattern.equals(activity.pinValue)) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).edit();
             Toast.makeText(activity.getApplicationContext(), "" + activity.getString(R.string.pattern_created), Toast.LENGTH_SHORT).show();
             editor.putString("Pattern", pattern);
             // commit writes synchronously, so "Pattern" is stored before finish runs.

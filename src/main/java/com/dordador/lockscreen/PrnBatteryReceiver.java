@@ -24,7 +24,7 @@ class PrnBatteryReceiver extends BroadcastReceiver {
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         // E.g. level 45 of scale 100 gives 45, truncated by integer division. lockView must
         // already be inflated when a broadcast arrives.
-        service.batteryLevel = (int) ((level * 100) / scale);
+        service.batteryLevel = (level * 100) / scale;
         service.batteryText = (TextView) PrnService.lockView
                 .findViewById(R.id.txtbattery);
         service.batteryText.setText("" + service.batteryLevel + "%");

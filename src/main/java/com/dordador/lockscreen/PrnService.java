@@ -7,8 +7,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -19,7 +21,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -122,10 +123,10 @@ public class PrnService extends Service {
 		if (enteredPin.length() == 4) {
 
 			String passCode;
-			SharedPreferences sharedPreferencesZ = PrnService.appContext
+			SharedPreferences sharedPreferences = PrnService.appContext
 					.getSharedPreferences(StartActivity.packageName,
 							Context.MODE_PRIVATE);
-			passCode = sharedPreferencesZ.getString("PinValue", "");
+			passCode = sharedPreferences.getString("PinValue", "");
 			// An empty stored PIN never matches, so no input unlocks until a PIN has been saved.
 			if (passCode.length() > 0 && enteredPin.equalsIgnoreCase(passCode)) {
 				if (soundEnabled && !silentMode) {
@@ -135,7 +136,7 @@ public class PrnService extends Service {
 							R.raw.slidesound);
 					slideSound.start();
 				}
-				boolean vbtn = sharedPreferencesZ.getBoolean("vbtn", true);
+				boolean vbtn = sharedPreferences.getBoolean("vbtn", true);
 				if (vbtn) {
 					((Vibrator) PrnService.appContext
 							.getSystemService(Context.VIBRATOR_SERVICE))
@@ -184,9 +185,13 @@ public class PrnService extends Service {
 		PrnService.appContext = this;
 		instance = this;
 		final WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
-				-1, -1, 2010, 4719872, 1);
+				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+						| WindowManager.LayoutParams.FLAG_FULLSCREEN
+						| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.RGBA_8888);
 
-		localLayoutParams.screenOrientation = 1;
+		localLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 
 		if (PrnService.appContext == null) {
@@ -219,7 +224,7 @@ public class PrnService extends Service {
 			timeText = (TextView) lockView.findViewById(R.id.timeDisplay);
 			dateText.setTextColor(prefs.getInt("dcolor_Text", Color.WHITE));
 			timeText.setTextColor(prefs.getInt("tcolor_Text", Color.WHITE));
-			final SharedPreferences sharedPreferencesZ = PrnService.appContext
+			final SharedPreferences sharedPreferences = PrnService.appContext
 					.getSharedPreferences(StartActivity.packageName,
 							Context.MODE_PRIVATE);
 			defaultPrefs = PreferenceManager
@@ -246,8 +251,6 @@ public class PrnService extends Service {
 					Intent.ACTION_TIME_TICK));
 			updateDateTime();
 			updateOperatorName();
-			TelephonyManager telManager = (TelephonyManager) this
-					.getSystemService(Context.TELEPHONY_SERVICE);
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 			audioManager = ((AudioManager) PrnService.appContext
 					.getSystemService(Context.AUDIO_SERVICE));
@@ -255,7 +258,7 @@ public class PrnService extends Service {
 			silentMode = false;
 			backgroundView = (ImageView) lockView.findViewById(R.id.surfaceview);
 			backgroundView.setImageBitmap(this.loadBackgroundImage());
-			patternView.setCBack(new PrnPatternListener(this, sharedPreferencesZ));
+			patternView.setCBack(new PrnPatternListener(this, sharedPreferences));
 
 			button0 = (Button) lockView.findViewById(R.id.pbtn0);
 			clearButton = (Button) lockView.findViewById(R.id.pbtnC);
@@ -332,7 +335,7 @@ public class PrnService extends Service {
 	private Bitmap loadBackgroundImage() {
 		final ContextWrapper contextWrapper = new ContextWrapper(
 				getApplicationContext());
-		final File directory = contextWrapper.getDir("profile", 0);
+		final File directory = contextWrapper.getDir("profile", Context.MODE_PRIVATE);
 		if (!directory.exists()) {
 			directory.mkdir();
 		}
@@ -357,9 +360,6 @@ public class PrnService extends Service {
 		int timePref = Integer.parseInt(prefs.getString(
 				getString(R.string.preferences_timeformat_key), "0"));
 
-		String ampm = (String) DateFormat.format("aaa",
-				Calendar.getInstance().getTime());
-
 		// Produces the full day name, full month name and two-digit day, followed by a trailing
 		// space.
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMMM dd ");
@@ -380,13 +380,13 @@ public class PrnService extends Service {
 	}
 
 	/**
-	 * SIM state 1 shows the no-SIM icon before strength is considered. Thresholds: 15 and above
+	 * An absent SIM shows the no-SIM icon before strength is considered. Thresholds: 15 and above
 	 * gives five bars, 10-14 four, 7-9 three, 5-6 two, and anything lower one.
 	 */
 	public void updateSignalIcon(View signalView, int signalStrength) {
 
-		int nosim = telephonyManager.getSimState();
-		if (nosim == 1) {
+		int simState = telephonyManager.getSimState();
+		if (simState == TelephonyManager.SIM_STATE_ABSENT) {
 			signalView.setBackgroundResource(R.drawable.nosim);
 		} else if (signalStrength >= 15) {
 			signalView.setBackgroundResource(R.drawable.signalbar5);
@@ -405,10 +405,10 @@ public class PrnService extends Service {
 	public void updateOperatorName() {
 		TelephonyManager telManager = (TelephonyManager) PrnService.appContext
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String Provider = telManager.getNetworkOperatorName();
+		String provider = telManager.getNetworkOperatorName();
 		// An empty operator name leaves the label blank.
-		if (Provider.length() > 0) {
-			operatorText.setText("" + Provider);
+		if (provider.length() > 0) {
+			operatorText.setText("" + provider);
 		} else {
 			operatorText.setText("");
 		}

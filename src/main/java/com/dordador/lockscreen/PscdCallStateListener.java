@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.WindowManager;
 
@@ -19,7 +20,7 @@ class PscdCallStateListener extends PhoneStateListener {
         super.onCallStateChanged(state, incomingNumber);
         switch (state) {
             // The phone is ringing: tear the lock screen down
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 Log.i("Incoming call", "Incoming call");
                 // Broadcast locally so any screen listening for this action can close itself.
                 Intent localIntent = new Intent("FinishLockScreenBlackAct");

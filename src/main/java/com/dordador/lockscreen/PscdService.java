@@ -21,7 +21,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -181,10 +180,10 @@ public class PscdService extends Service {
 			pinStar3.setText("*");
 			pinStar4.setText("*");
 			SharedPreferences settings = PscdService.context.getSharedPreferences(
-					StartActivity.packageName, 0);
-			String usrspn = settings.getString("PinValue", "");
+					StartActivity.packageName, Context.MODE_PRIVATE);
+			String storedPin = settings.getString("PinValue", "");
 			// An empty stored PIN never matches, so no four-digit entry can unlock it.
-			if (usrspn.length() > 0 && pin.equalsIgnoreCase(usrspn)) {
+			if (storedPin.length() > 0 && pin.equalsIgnoreCase(storedPin)) {
 				// The unlock sound needs the sound setting on and the ringer not in silent or
 				// vibrate mode.
 				if (soundEnabled == true && muted == false) {
@@ -249,10 +248,11 @@ public class PscdService extends Service {
 		instance = this;
 		
 
-        // MATCH_PARENT in both dimensions. The window type is given as a raw number, together with
-        // flags to show over and dismiss the keyguard.
-        final WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-1, -1,
-                2010, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        // MATCH_PARENT in both dimensions and the system-error window type, together with flags to
+        // show over and dismiss the keyguard.
+        final WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
@@ -297,13 +297,13 @@ public class PscdService extends Service {
 			timeText = (TextView) overlayView.findViewById(R.id.timeDisplay);
 			dateText.setTextColor(prefs.getInt("dcolor_Text", Color.WHITE));
 			timeText.setTextColor(prefs.getInt("tcolor_Text", Color.WHITE));
-			PscdService.context.getSharedPreferences(StartActivity.packageName, 0);
+			PscdService.context.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE);
 			defaultPrefs = PreferenceManager
 					.getDefaultSharedPreferences(getBaseContext());
 			registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 			signalListener = new PscdSignalStrengthListener(this);
 			telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			telephonyManager.listen(signalListener, android.telephony.PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+			telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 			ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (mWifi.isConnected()) {
@@ -314,7 +314,7 @@ public class PscdService extends Service {
 				wifiIcon.setVisibility(View.GONE);
 			}
 			timeTickReceiver = new PscdTimeTickReceiver(this);
-			registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
+			registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
 			updateDateTime();
 			updateOperatorName();
 			slidePlayer = MediaPlayer.create(this, R.raw.slidesound);
@@ -375,11 +375,10 @@ public class PscdService extends Service {
 			// Added only after every view, colour and listener is set, so the window never shows
 			// unbound buttons.
 			windowManager.addView(overlayView , localLayoutParams);
-			PhoneStateListener phoneStateListener = new PscdCallStateListener(this);
-			phoneListener = phoneStateListener;
+			phoneListener = new PscdCallStateListener(this);
 			TelephonyManager telephonyManager = (TelephonyManager) this
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
 	}
 	/**
@@ -387,7 +386,7 @@ public class PscdService extends Service {
 	 */
 	private void loadSoundSettings() {
 		SharedPreferences settings = PscdService.context.getSharedPreferences(
-				StartActivity.packageName, 0);
+				StartActivity.packageName, Context.MODE_PRIVATE);
 		soundEnabled = settings.getBoolean("sound_enable", true);
 		int ringvalue = audioManager.getRingerMode();
 		if (ringvalue == AudioManager.RINGER_MODE_SILENT || ringvalue == AudioManager.RINGER_MODE_VIBRATE ) {
@@ -422,8 +421,6 @@ public class PscdService extends Service {
 		// any other number 24-hour. A value that is not a number throws NumberFormatException.
 		int choice = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(getBaseContext())
 				.getString(getString(R.string.preferences_timeformat_key),"0"));
-		String amPmMarker = (String) DateFormat.format("aaa", Calendar.getInstance()
-				.getTime());
 		String showdate = new SimpleDateFormat("EEEE, MMMM dd ").format(new Date());
 		dateText.setText(showdate);
 		// Example: at 14:05, choice 0 shows "02:05" and any other choice shows "14:05".
@@ -438,17 +435,17 @@ public class PscdService extends Service {
 		}
 	}
 	// Functions changes according to signal strength
-	public void setSignalIcon(View v, int Level) {
+	public void setSignalIcon(View v, int level) {
 		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
 			v.setBackgroundResource(R.drawable.nosim);
 		} else {
-			if (Level >= 15) {
+			if (level >= 15) {
 				v.setBackgroundResource(R.drawable.signalbar5);
-			} else if (Level >= 10 && Level < 15) {
+			} else if (level >= 10 && level < 15) {
 				v.setBackgroundResource(R.drawable.signalbar4);
-			} else if (Level >= 7 && Level < 10) {
+			} else if (level >= 7 && level < 10) {
 				v.setBackgroundResource(R.drawable.signalbar3);
-			} else if (Level >= 5 && Level < 7) {
+			} else if (level >= 5 && level < 7) {
 				v.setBackgroundResource(R.drawable.signalbar2);
 			} else {
 				v.setBackgroundResource(R.drawable.signalbar1);

@@ -3,6 +3,7 @@ package com.dordador.lockscreen;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.widget.TextView;
 
 /**
@@ -17,9 +18,9 @@ class PsmziBatteryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context c, Intent intent) {
-        int level = intent.getIntExtra("level", 0);
-        int plugged = intent.getIntExtra("plugged", 0);
-        int scale = intent.getIntExtra("scale", 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
         // Integer percent of the scale. For example, level 45 at scale 50 gives 4500 / 50 = 90.
         this.service.batteryLevel = (level * 100) / scale;
         this.service.batteryText = (TextView) PsmziService.lockScreenView.findViewById(R.id.txtbattery);

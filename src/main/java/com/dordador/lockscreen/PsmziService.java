@@ -7,8 +7,10 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -18,9 +20,9 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -108,20 +110,20 @@ public class PsmziService extends Service {
 	private PhoneStateListener callStateListener;
 	
 	/**
-	 * Drops the last digit, where pos is the current PIN length. For pos 4, 3 or 2 it keeps the
-	 * first pos-1 digits, and pos 1 clears the PIN and blanks all four dots. Any other pos leaves
-	 * the PIN unchanged. The dots are then redrawn to match what remains, so "123" with pos 3
-	 * becomes "12" with two filled dots.
+	 * Drops the last digit, where length is the current PIN length. For length 4, 3 or 2 it keeps
+	 * the first length-1 digits, and length 1 clears the PIN and blanks all four dots. Any other
+	 * length leaves the PIN unchanged. The dots are then redrawn to match what remains, so "123"
+	 * with length 3 becomes "12" with two filled dots.
 	 */
-	final void removeDigit(int pos) {
+	final void removeDigit(int length) {
 		
-		if (pos == 4)
-			pinEntered = pinEntered.substring(0, pos - 1);
-		else if (pos == 3)
-			pinEntered = pinEntered.substring(0, pos - 1);
-		else if (pos == 2)
-			pinEntered = pinEntered.substring(0, pos - 1);
-		else if (pos == 1) {
+		if (length == 4)
+			pinEntered = pinEntered.substring(0, length - 1);
+		else if (length == 3)
+			pinEntered = pinEntered.substring(0, length - 1);
+		else if (length == 2)
+			pinEntered = pinEntered.substring(0, length - 1);
+		else if (length == 1) {
 			pinEntered = "";
 			pinStep1.setImageResource(R.drawable.esb);
 			pinStep2.setImageResource(R.drawable.esb);
@@ -160,7 +162,7 @@ public class PsmziService extends Service {
 	 * charging icon whatever the level.
 	 */
 	final void updateBatteryIcon(View batteryIcon, int currentLevel, int isPlugged, int batteryLevel) {
-		int settings = -1;
+		int icon = -1;
 		
 		int battery20 = batteryLevel / 4;
 		int battery50 = battery20 * 2;
@@ -169,21 +171,21 @@ public class PsmziService extends Service {
 		if (isPlugged == 0) {
 			
 			if (currentLevel <= battery20)
-				settings = R.drawable.battery20;
+				icon = R.drawable.battery20;
 
 			else if (currentLevel <= battery50 & currentLevel > battery20)
-				settings = R.drawable.battery50;
+				icon = R.drawable.battery50;
 
 			else if (currentLevel <= battery75 & currentLevel > battery50)
-				settings = R.drawable.battery75;
+				icon = R.drawable.battery75;
 
 			else
-				settings = R.drawable.battery100;
+				icon = R.drawable.battery100;
 
 		} else
-			settings = R.drawable.battery_charging;
+			icon = R.drawable.battery_charging;
 
-		batteryIcon.setBackgroundResource(settings);
+		batteryIcon.setBackgroundResource(icon);
 	}
 	
 	/**
@@ -191,9 +193,9 @@ public class PsmziService extends Service {
 	 * compared with the stored "PinValue". An empty stored value never matches, so every
 	 * four-digit entry is then rejected.
 	 */
-	final void addDigit(int pos) {
+	final void addDigit(int digit) {
 		
-		pinEntered = pinEntered + pos;
+		pinEntered = pinEntered + digit;
 		if (pinEntered.length() == 1) {
 			
 			pinStep1.setImageResource(R.drawable.es);
@@ -278,14 +280,15 @@ public class PsmziService extends Service {
 		// through appContext.
 		appContext = this;
 		instance = this;
-		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(-1, -1, 2010,
+		WindowManager.LayoutParams localLayoutParams = new WindowManager.LayoutParams(
+				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+				WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
 				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
 						| WindowManager.LayoutParams.FLAG_FULLSCREEN
-						| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, 1);
-		localLayoutParams.screenOrientation = 1;
-		localLayoutParams.gravity = 49;
+						| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.RGBA_8888);
+		localLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+		localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 		LayoutInflater localLayoutInflater;
-		int miniSignal;
 		if (appContext == null)
 			Log.i("ctx is null", "ctx is null");
 		else {
@@ -315,8 +318,7 @@ public class PsmziService extends Service {
 			providerText = (TextView) lockScreenView.findViewById(R.id.textprovider);
 			
 			// Wi-Fi indicator
-			miniSignal = R.id.imgwifi;
-			wifiIcon = (ImageView) lockScreenView.findViewById(miniSignal);
+			wifiIcon = (ImageView) lockScreenView.findViewById(R.id.imgwifi);
 			
 			dateText = (TextView) lockScreenView.findViewById(R.id.date);
 
@@ -354,8 +356,6 @@ public class PsmziService extends Service {
 			
 			// Set Carrier text
 			updateOperatorName();
-			
-			TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 			
 			slideSound = MediaPlayer.create(this, R.raw.slidesound);
 			
@@ -405,10 +405,9 @@ public class PsmziService extends Service {
 			// The view is added after every child is bound and every listener is set.
 			windowManager.addView(lockScreenView, localLayoutParams);
 
-			final PsmziCallStateListener MyPhoneListener = new PsmziCallStateListener(this);
-			callStateListener = MyPhoneListener;
-			final TelephonyManager MyTelephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-			MyTelephony.listen(MyPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+			callStateListener = new PsmziCallStateListener(this);
+			final TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+			telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
 	}
 
@@ -457,10 +456,6 @@ public class PsmziService extends Service {
 		String timeformat = sharedPreferences.getString(getString(R.string.preferences_timeformat_key), "0");
 		int hFormat = Integer.parseInt(timeformat);
 		
-		Calendar c = Calendar.getInstance();
-
-		String realtodayDate = (String) DateFormat.format("aaa", c.getTime());
-		
 		// The date text is the full weekday, full month name and two-digit day, followed by a
 		// trailing space.
 		SimpleDateFormat dfDate = new SimpleDateFormat("EEEE, MMMM dd ");
@@ -486,14 +481,14 @@ public class PsmziService extends Service {
 	 * and 5–6 gives two. Anything lower, including negative values, gives one. If no SIM is
 	 * present, nosim is shown whatever the value.
 	 */
-	public void updateSignalIcon(View miniSignalIcon, int signalSettings) {
+	public void updateSignalIcon(View signalView, int signalStrength) {
 		if (telephonyManager.getSimState() == TelephonyManager.SIM_STATE_ABSENT) {
-			miniSignalIcon.setBackgroundResource(R.drawable.nosim);
+			signalView.setBackgroundResource(R.drawable.nosim);
 		} else
-			miniSignalIcon.setBackgroundResource(signalSettings >= 15 ? R.drawable.signalbar5
-					: (signalSettings >= 10 && signalSettings < 15) ? R.drawable.signalbar4
-							: (signalSettings >= 7 && signalSettings < 10) ? R.drawable.signalbar3
-									: (signalSettings >= 5 && signalSettings < 7) ? R.drawable.signalbar2
+			signalView.setBackgroundResource(signalStrength >= 15 ? R.drawable.signalbar5
+					: (signalStrength >= 10 && signalStrength < 15) ? R.drawable.signalbar4
+							: (signalStrength >= 7 && signalStrength < 10) ? R.drawable.signalbar3
+									: (signalStrength >= 5 && signalStrength < 7) ? R.drawable.signalbar2
 											: R.drawable.signalbar1);
 	}
 	

@@ -1,6 +1,7 @@
 package com.dordador.lockscreen;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class RateDialogNoListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).edit();
         editor.putInt("APP_LAUNCH_TIMES", 1);
         editor.putBoolean("isFirstt", false);
         // commit writes synchronously, so the values persist before the activity finishes.

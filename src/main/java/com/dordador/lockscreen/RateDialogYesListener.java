@@ -1,6 +1,7 @@
 package com.dordador.lockscreen;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -22,7 +23,7 @@ class RateDialogYesListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
 
-        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).edit();
         editor.putInt("APP_LAUNCH_TIMES", 1);
         editor.putBoolean("isFirstt", true);
         // commit writes synchronously, so the values are stored before finish runs.

@@ -46,8 +46,7 @@ public class RecieveCall extends RelativeLayout {
 	 */
 	private int dpToPx(final int dp) {
 		final float scale = getResources().getDisplayMetrics().density;
-		final int px = Math.round(dp * scale);
-		return px;
+		return Math.round(dp * scale);
 	}
 
 	private void initViews(final Context context, final AttributeSet attributeSet) {

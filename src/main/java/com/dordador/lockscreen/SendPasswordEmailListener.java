@@ -1,6 +1,7 @@
 package com.dordador.lockscreen;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,15 +20,15 @@ class SendPasswordEmailListener implements DialogInterface.OnClickListener {
 		dialog.cancel();
 		activity.finish();
 		SharedPreferences settings = activity.getSharedPreferences(
-				StartActivity.packageName, 0);
-		String SavedPW = settings.getString("PinValue", "");
+				StartActivity.packageName, Context.MODE_PRIVATE);
+		String savedPin = settings.getString("PinValue", "");
 		
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_VIEW);
 		emailIntent.setData(Uri.parse("mailto:?subject="
 				+ activity.getString(R.string.app_name) + " app password"
 				+ "&body=Password of "
 				+ activity.getString(R.string.app_name) + " app is\n "
-				+ SavedPW + "&to="));
+				+ savedPin + "&to="));
 		Toast.makeText(activity, "Please enter your email id", Toast.LENGTH_SHORT).show();
 		try {
 			activity

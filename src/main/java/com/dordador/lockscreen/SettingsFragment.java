@@ -46,8 +46,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 	{
 
 
-		AdRequest adRequesti = new AdRequest.Builder().build();
-		adInterstitial.loadAd(adRequesti);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adInterstitial.loadAd(adRequest);
 
 
 	}
@@ -87,16 +87,15 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
 
 
-		String passvalue=passpref.getString("PinValue", "");
 		adInterstitial = new InterstitialAd(context);
 		adInterstitial.setAdUnitId(""+getString(R.string.admob_intertitial_id));
 		loadAd();
 	    // Reloads after each close, since a shown interstitial is not shown again.
 	    adInterstitial.setAdListener(new InterstitialCloseListener(this));
-		Preference pref = (Preference) findPreference("lwp_flowers");
+		Preference pref = findPreference("lwp_flowers");
 		pref.setOnPreferenceClickListener(new FlowersClickListener(this));
 		// _/_/_/ more free apps _/_/_/_/_/_/_/_/
-		Preference pref_morefreeapps = (Preference)  findPreference("morefreeapps");
+		Preference pref_morefreeapps = findPreference("morefreeapps");
 		pref_morefreeapps.setOnPreferenceClickListener(new MoreAppsClickListener(this));
 		//lock enable
 		lockEnablePref= (CheckBoxPreference)findPreference("lock_enable");
@@ -115,12 +114,12 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		startServiceIfEnabled();
 		lockEnablePref.setOnPreferenceClickListener(new LockEnableClickListener(this));
 		//lock type
-		Preference pref_locktype = (Preference) findPreference("lockscreen_type");
+		Preference pref_locktype = findPreference("lockscreen_type");
 		pref_locktype.setOnPreferenceClickListener(new LockTypeClickListener(this));
 		
 
 		//Pattern style
-		Preference pref_ptrntype = (Preference) findPreference("patterntype");
+		Preference pref_ptrntype = findPreference("patterntype");
 		pref_ptrntype.setOnPreferenceClickListener(new PatternTypeClickListener(this));
 				
 				
@@ -135,15 +134,15 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		
 		
 		//system screenlock
-		Preference pref_slide = (Preference) findPreference("sysscrnlock");
-		pref_slide.setOnPreferenceClickListener(new ScreenLockClickListener(this));
+		Preference pref_screenlock = findPreference("sysscrnlock");
+		pref_screenlock.setOnPreferenceClickListener(new ScreenLockClickListener(this));
 		
 		
 		
 		
 		//wallpaper
-		pref_slide = (Preference) findPreference("choose_wallpaper");
-		pref_slide.setOnPreferenceClickListener(new WallpaperClickListener(this));
+		Preference pref_wallpaper = findPreference("choose_wallpaper");
+		pref_wallpaper.setOnPreferenceClickListener(new WallpaperClickListener(this));
 		//sound
 		soundPref= (CheckBoxPreference)findPreference("sound_enable");
 		if(passpref.getBoolean("sound_enable", true)==true)
@@ -170,20 +169,20 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 		vibrationPref.setOnPreferenceClickListener(new VibrationClickListener(this));
 		
 		// slide color
-				Preference pref_slidecolor = (Preference) findPreference("slidecolor");
+				Preference pref_slidecolor = findPreference("slidecolor");
 				pref_slidecolor.setOnPreferenceClickListener(new SlideColorClickListener(this));
 				//textcolor
-				Preference pref_tcolor = (Preference) findPreference("tcolor");
+				Preference pref_tcolor = findPreference("tcolor");
 				pref_tcolor.setOnPreferenceClickListener(new TextColorClickListener(this));
 				//dialog color
-				Preference pref_dialogcolor = (Preference) findPreference("dcolor");
+				Preference pref_dialogcolor = findPreference("dcolor");
 				pref_dialogcolor.setOnPreferenceClickListener(new DialogColorClickListener(this));
 				
 				//rate
-				Preference pref_rate = (Preference) findPreference("rate");
+				Preference pref_rate = findPreference("rate");
 				pref_rate.setOnPreferenceClickListener(new RateAppClickListener(this));
 				//share
-				Preference pref_share = (Preference) findPreference("share");
+				Preference pref_share = findPreference("share");
 				pref_share.setOnPreferenceClickListener(new ShareAppClickListener(this));
 				
 	}

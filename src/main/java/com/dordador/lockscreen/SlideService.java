@@ -15,11 +15,11 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.text.format.DateFormat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -79,12 +79,12 @@ public class SlideService extends Service {
         batteryReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int level = intent.getIntExtra("level", 0);
-                int plugged = intent.getIntExtra("plugged", 0);
-                int scale = intent.getIntExtra("scale", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
                 // Percentage from the battery broadcast, e.g. level 45 on scale 100 gives 45.
                 // Integer division truncates, so 199 of 200 shows 99.
-                batteryLevel = (int) ((level * 100) / scale);
+                batteryLevel = (level * 100) / scale;
                 batteryText = (TextView) lockLayout.findViewById(R.id.txtbattery);
                 batteryText.setText("" + batteryLevel + "%");
                 setBatteryIcon(lockLayout.findViewById(R.id.imgbattery), level, plugged, scale);
@@ -210,8 +210,6 @@ public class SlideService extends Service {
             updateDateTime();
             this.updateOperatorName();
 
-            TelephonyManager manager = (TelephonyManager) this.getSystemService(TELEPHONY_SERVICE);
-            
             player = MediaPlayer.create(this, R.raw.slidesound);
             audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
             silentMode = false;
@@ -234,10 +232,9 @@ public class SlideService extends Service {
             // The window is added only after every child view is configured. The call-state
             // listener is attached after that.
             windowManager.addView(lockLayout, params);
-            CallStateListener phoneStateListener = new CallStateListener(this);
-            serviceStateListener = phoneStateListener;
-            TelephonyManager telephonyManager = (TelephonyManager)getSystemService(this.TELEPHONY_SERVICE);                                  
-            telephonyManager.listen(phoneStateListener,  PhoneStateListener.LISTEN_CALL_STATE);
+            serviceStateListener = new CallStateListener(this);
+            TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);                                  
+            telephonyManager.listen(serviceStateListener,  PhoneStateListener.LISTEN_CALL_STATE);
           
         }
 
@@ -283,8 +280,6 @@ public class SlideService extends Service {
         // hh:mm and any other number selects 24-hour HH:mm. A non-numeric value throws
         // NumberFormatException.
         int value = Integer.parseInt(PreferenceManager.getDefaultSharedPreferences(this.getBaseContext()).getString(getString(R.string.preferences_timeformat_key), "0"));
-        String s = "aaa";
-        String s2 = (String) DateFormat.format(s, Calendar.getInstance().getTime());
         // Full weekday, full month name and two-digit day with a trailing space, in the default
         // locale.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMMM dd ");

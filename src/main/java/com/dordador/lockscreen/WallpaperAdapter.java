@@ -39,7 +39,6 @@ public class WallpaperAdapter extends BaseAdapter {
     public View getView(int i, View v, ViewGroup vg) {
         // Recycled views are reused; only a null convertView inflates a new item layout.
         if (v == null) {
-            v = new View(this.context);
             v = this.inflater.inflate(R.layout.item_layout, null);
         }
         SquareImageView imageView = (SquareImageView) v.findViewById(R.id.image);

@@ -1,5 +1,6 @@
 package com.dordador.lockscreen;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -46,7 +47,7 @@ public class WallpaperFragment extends android.support.v4.app.Fragment {
 
             return poster.getResponse();
         } else {
-            Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), 0).show();
+            Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
             return "";
         }
 
@@ -69,7 +70,7 @@ public class WallpaperFragment extends android.support.v4.app.Fragment {
             this.json = poster.getResponse();
             return;
         }
-        Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), 0).show();
+        Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
         this.json = "";
     }
 
@@ -103,7 +104,7 @@ public class WallpaperFragment extends android.support.v4.app.Fragment {
             }
         }
         // Offline, only a toast is shown, even when photos are cached on the application.
-        Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), 0).show();
+        Toast.makeText(AppCstVar.getAppContext(), "" + getResources().getString(R.string.txt_nonetwork), Toast.LENGTH_SHORT).show();
     }
 
     // Lets the background tasks reach the private parsing method
@@ -120,11 +121,11 @@ public class WallpaperFragment extends android.support.v4.app.Fragment {
         this.photos.clear();
         for (int i = 0; i < imgs.length(); i++) {
             try {
-                WallpaperPhoto priceFuture = new WallpaperPhoto();
-                JSONObject posts = imgs.getJSONObject(i);
-                priceFuture.iconUrl = posts.getString("icon_url");
-                priceFuture.imageUrl = posts.getString("img_url");
-                this.photos.add(priceFuture);
+                WallpaperPhoto photo = new WallpaperPhoto();
+                JSONObject item = imgs.getJSONObject(i);
+                photo.iconUrl = item.getString("icon_url");
+                photo.imageUrl = item.getString("img_url");
+                this.photos.add(photo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -139,7 +140,7 @@ public class WallpaperFragment extends android.support.v4.app.Fragment {
      * unavailable.
      */
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivity = (ConnectivityManager) AppCstVar.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager) AppCstVar.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity != null) {
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
             if (info != null) {
