@@ -38,9 +38,9 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Service that adds the lock view as a full-screen WindowManager overlay and unlocks when the
- * stored 4-digit PIN is entered. The static instance, lockView and appContext are set in
- * showLockScreen and read elsewhere through PrnService.
+ * Service that adds the pattern lock view as a full-screen WindowManager overlay and unlocks when
+ * the stored pattern is drawn or the stored 4-digit PIN is entered. The static instance, lockView
+ * and appContext are set in showLockScreen and read elsewhere through PrnService.
  */
 public class PrnService extends Service {
 	public static PrnService instance = null;
@@ -305,11 +305,9 @@ public class PrnService extends Service {
 			windowManager = (WindowManager) PrnService.appContext
 					.getSystemService(WINDOW_SERVICE);
 			windowManager.addView(lockView, localLayoutParams);
-			final PrnCallStateReceiver callStateReceiver = new PrnCallStateReceiver(
-					this);
-			serviceStateListener = callStateReceiver;
+			serviceStateListener = new PrnCallStateListener(this);
 			((TelephonyManager) this.getSystemService(TELEPHONY_SERVICE))
-					.listen(callStateReceiver,
+					.listen(serviceStateListener,
 							PhoneStateListener.LISTEN_CALL_STATE);
 
 		}

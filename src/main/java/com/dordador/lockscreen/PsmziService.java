@@ -395,7 +395,7 @@ public class PsmziService extends Service {
 			pinButton7.setOnClickListener(new PsmziButton7Listener(this));
 			pinButton8.setOnClickListener(new PsmziButton8Listener(this));
 			pinButton9.setOnClickListener(new PsmziButton9Listener(this));
-			pinButtonDelete.setOnClickListener(new PsmziPinListener(this));
+			pinButtonDelete.setOnClickListener(new PsmziBackspaceListener(this));
 			pinButtonCancel.setOnClickListener(new PsmziNoOpListener(this));
 			
 			loadSoundSettings();

@@ -174,9 +174,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 				//textcolor
 				Preference pref_tcolor = findPreference("tcolor");
 				pref_tcolor.setOnPreferenceClickListener(new TextColorClickListener(this));
-				//dialog color
-				Preference pref_dialogcolor = findPreference("dcolor");
-				pref_dialogcolor.setOnPreferenceClickListener(new DialogColorClickListener(this));
+				//date color
+				Preference pref_datecolor = findPreference("dcolor");
+				pref_datecolor.setOnPreferenceClickListener(new DateColorClickListener(this));
 				
 				//rate
 				Preference pref_rate = findPreference("rate");

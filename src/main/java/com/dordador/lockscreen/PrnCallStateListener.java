@@ -9,12 +9,12 @@ import android.util.Log;
 import android.view.WindowManager;
 
 /**
- * Call-state listener that tears down the PIN lock overlay as soon as the phone starts ringing.
+ * Call-state listener that tears down the pattern lock overlay as soon as the phone starts ringing.
  */
-class PrnCallStateReceiver extends PhoneStateListener {
+class PrnCallStateListener extends PhoneStateListener {
     final PrnService service;
 
-    PrnCallStateReceiver(PrnService service) {
+    PrnCallStateListener(PrnService service) {
         this.service = service;
     }
 

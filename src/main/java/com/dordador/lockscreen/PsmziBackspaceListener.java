@@ -2,10 +2,10 @@ package com.dordador.lockscreen;
 
 import android.view.View;
 
-class PsmziPinListener implements View.OnClickListener {
+class PsmziBackspaceListener implements View.OnClickListener {
     final PsmziService service;
 
-    PsmziPinListener(PsmziService service) {
+    PsmziBackspaceListener(PsmziService service) {
         this.service = service;
     }
 

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Saves the dialog color picked under "dcolor_Text". Cancelling stores nothing, so the previous
- * color stays.
+ * Saves the date color picked in the dialog under "dcolor_Text". Cancelling stores nothing, so the
+ * previous color stays.
  */
-class DialogColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
-    final DialogColorClickListener parent;
+class DateColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final DateColorClickListener parent;
     
-    DialogColorPickListener( DialogColorClickListener parent )
+    DateColorPickListener( DateColorClickListener parent )
     {
     	this.parent = parent;
     }

@@ -6,14 +6,14 @@ import android.preference.Preference;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * The picker starts at white. DialogColorPickListener saves the chosen color; nothing is saved
+ * The picker starts at white. DateColorPickListener saves the chosen color; nothing is saved
  * here.
  */
-class DialogColorClickListener implements Preference.OnPreferenceClickListener {
+class DateColorClickListener implements Preference.OnPreferenceClickListener {
 	
     final SettingsFragment settings;
     
-    DialogColorClickListener( SettingsFragment settings )
+    DateColorClickListener( SettingsFragment settings )
     {
     	this.settings = settings;
     }
@@ -22,7 +22,7 @@ class DialogColorClickListener implements Preference.OnPreferenceClickListener {
 	public boolean onPreferenceClick(Preference preference) {
 		
 		
-		 AmbilWarnaDialog dlg = new AmbilWarnaDialog(settings.context, Color.WHITE, new DialogColorPickListener(this));
+		 AmbilWarnaDialog dlg = new AmbilWarnaDialog(settings.context, Color.WHITE, new DateColorPickListener(this));
 		  dlg.show();
 		return false;
 	}
