@@ -76,10 +76,10 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 
         if (isNetworkAvailable()) {
 
-            SharedPreferences sharedPreferences1 = getSharedPreferences(
+            SharedPreferences sharedPreferences = getSharedPreferences(
                     packageName, MODE_PRIVATE);
-            int launchCount = sharedPreferences1.getInt("APP_LAUNCH_TIMES", 1);
-            boolean isFirstt = sharedPreferences1.getBoolean("isFirstt", false);
+            int launchCount = sharedPreferences.getInt("APP_LAUNCH_TIMES", 1);
+            boolean isFirstt = sharedPreferences.getBoolean("isFirstt", false);
             if (isFirstt) {
 
                 // If launch count is at most 40 increment launch count else
@@ -92,7 +92,7 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
                 } else {
 
                     launchCount += 1;
-                    SharedPreferences.Editor editor = sharedPreferences1.edit();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putInt("APP_LAUNCH_TIMES", launchCount);
                     // commit is synchronous, so the new count is stored before finish.
                     editor.commit();
