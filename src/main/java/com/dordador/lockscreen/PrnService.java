@@ -87,7 +87,7 @@ public class PrnService extends Service {
 			enteredPin = "";
 	}
 
-	final void updateBatteryIcon(View battView, int batteryLevel,
+	final void updateBatteryIcon(View battView, int level,
 			int chargePlug, int maxLevel) {
 
 		// Integer quarter of the scale. With maxLevel 100 the divider is 25: levels 0-25 show
@@ -97,12 +97,12 @@ public class PrnService extends Service {
 		// Any nonzero plug type shows the charging icon regardless of level.
 		if (chargePlug == 0) {
 
-			if (batteryLevel <= divider) {
+			if (level <= divider) {
 				battView.setBackgroundResource(R.drawable.battery20);
-			} else if (batteryLevel <= divider * 2 && batteryLevel > divider) {
+			} else if (level <= divider * 2 && level > divider) {
 				battView.setBackgroundResource(R.drawable.battery50);
-			} else if (batteryLevel <= divider * 3
-					&& batteryLevel > divider * 2) {
+			} else if (level <= divider * 3
+					&& level > divider * 2) {
 				battView.setBackgroundResource(R.drawable.battery75);
 			} else {
 				battView.setBackgroundResource(R.drawable.battery100);

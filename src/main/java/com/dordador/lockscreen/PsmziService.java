@@ -156,15 +156,15 @@ public class PsmziService extends Service {
 	}
 	
 	/**
-	 * Picks the battery drawable from the level and the scale in batteryLevel. The thresholds are
-	 * quarters of the scale, using integer division. With a scale of 100 they are 25, 50 and 75,
-	 * so level 30 shows battery50 and level 80 shows battery100. Any non-zero isPlugged shows the
-	 * charging icon whatever the level.
+	 * Picks the battery drawable from the level and the scale. The thresholds are quarters of the
+	 * scale, using integer division. With a scale of 100 they are 25, 50 and 75, so level 30 shows
+	 * battery50 and level 80 shows battery100. Any non-zero isPlugged shows the charging icon
+	 * whatever the level.
 	 */
-	final void updateBatteryIcon(View batteryIcon, int currentLevel, int isPlugged, int batteryLevel) {
+	final void updateBatteryIcon(View batteryIcon, int currentLevel, int isPlugged, int scale) {
 		int icon = -1;
 		
-		int battery20 = batteryLevel / 4;
+		int battery20 = scale / 4;
 		int battery50 = battery20 * 2;
 		int battery75 = battery20 * 3;
 
